@@ -1,0 +1,17 @@
+package app.browser;
+
+import g.q.MutableLiveData;
+
+import app.base2.ScrumViewModel;
+
+/**
+ * Holds the browser screen's url, title and error as observable values.
+ */
+public final class BrowserViewModel extends ScrumViewModel {
+
+    public final MutableLiveData<String> url = new MutableLiveData<>();
+
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+
+    public final MutableLiveData<String> error = new MutableLiveData<>();
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import app.browser.BrowserViewModel;
+
+import k.s.b.p;
+
+/**
+ * Two-argument factory that returns a new BrowserViewModel on every call, with no dependencies.
+ */
+public final class NotesStoreProvider extends k.s.c.j_2 implements p {
+   public static final NotesStoreProvider INSTANCE;
+
+   @Override
+   public Object q(Object receiver, Object it) {
+      return new BrowserViewModel();
+   }
+
+   static {
+      INSTANCE = new NotesStoreProvider();
+   }
+
+   public NotesStoreProvider() {
+      super(2);
+   }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.content.SharedPreferences;
+
+import k.s.b.p;
+
+/**
+ * Two-argument factory returning the private (mode 0) SharedPreferences file "scrumhelp" from the
+ * owner's context.
+ */
+public final class PreferencesProvider extends k.s.c.j_2 implements p {
+   public final PreferencesOwner owner;
+
+   public PreferencesProvider(PreferencesOwner owner) {
+      super(2);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object q(Object receiver, Object it) {
+      SharedPreferences preferences = this.owner.context.getSharedPreferences("scrumhelp", 0);
+      return preferences;
+   }
+}

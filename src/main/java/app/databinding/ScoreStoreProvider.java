@@ -1,0 +1,25 @@
+package app.databinding;
+
+import app.base2.ScrumViewModel;
+
+import k.s.b.p;
+
+/**
+ * Two-argument factory that returns a new ScrumViewModel on every call, with no dependencies.
+ */
+public final class ScoreStoreProvider extends k.s.c.j_2 implements p {
+   public static final ScoreStoreProvider INSTANCE;
+
+   @Override
+   public Object q(Object receiver, Object it) {
+      return new ScrumViewModel();
+   }
+
+   static {
+      INSTANCE = new ScoreStoreProvider();
+   }
+
+   public ScoreStoreProvider() {
+      super(2);
+   }
+}

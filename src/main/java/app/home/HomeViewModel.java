@@ -1,0 +1,23 @@
+package app.home;
+
+import app.base2.ScrumViewModel;
+import app.data.QuestionRepository;
+
+import com.renviza.scrum.R;
+
+import g.q.q;
+
+/**
+ * Home screen view model that starts with the title card icon.
+ */
+public final class HomeViewModel extends ScrumViewModel {
+    public final QuestionRepository repository;
+    public final q<Integer> iconResId;
+
+    public HomeViewModel(QuestionRepository repository) {
+        this.repository = repository;
+        // The observable icon holds a drawable resource id, not an image.
+        this.iconResId = new q<>(R.drawable.ic_title_card);
+    }
+
+}

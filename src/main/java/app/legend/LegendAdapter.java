@@ -1,0 +1,74 @@
+package app.legend;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.CircleBadgeBaseBinding;
+import app.model.QuizState;
+
+import com.renviza.scrum.R;
+
+import g.l.g_2;
+
+import java.util.ArrayList;
+
+import k.n_2;
+import k.s.b.l_2;
+
+/**
+ * Shows one numbered badge per question, colored by grading result or selection.
+ */
+public final class LegendAdapter extends RecyclerView.g_2<LegendAdapter.ViewHolder> {
+  public final ArrayList<QuizState> items = new ArrayList<>();
+  public boolean showAnswers;
+  public l_2<? super Integer, n_2> onItemClick;
+  public final Context context;
+
+  @Override
+  public ViewHolder e(ViewGroup parent, int viewType) {
+    return new ViewHolder(
+        (CircleBadgeBaseBinding) g_2.c(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
+  }
+
+  @Override
+  public int a() {
+    return this.items.size();
+  }
+
+  @Override
+  public void d(ViewHolder holder, int position) {
+    // Positions beyond the current list are left unbound, guarding against a list shrinking before
+    // rebinding.
+    if (this.items.size() > position) {
+      // Labels are one-based, so position 0 shows "1".
+      holder.binding.setLabel(String.valueOf(position + 1));
+      // With answers shown the level is the graded result code, otherwise 1 for any selection and
+      // 0 for none.
+      holder.binding.setLevel(holder.adapter.showAnswers
+          ? holder.adapter.items.get(position).result
+          : holder.adapter.items.get(position).checkSelection());
+      // A fresh listener is attached on every bind, replacing the one from a recycled holder.
+      holder.binding.badge.setOnClickListener(new LegendItemClickListener(holder));
+    }
+  }
+
+  public final class ViewHolder extends RecyclerView.d0 {
+    public final CircleBadgeBaseBinding binding;
+    /**
+     * Lets listeners reach the adapter's items and callback from the holder.
+     */
+    public final LegendAdapter adapter = LegendAdapter.this;
+
+    public ViewHolder(CircleBadgeBaseBinding binding) {
+      super(binding.j);
+      this.binding = binding;
+    }
+  }
+
+  public LegendAdapter(Context context) {
+    this.context = context;
+  }
+}
