@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import k.s.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizState {
     public String title = "";
@@ -31,7 +31,7 @@ public final class QuizState {
                 // Assumes selected and correctAnswers have equal length; a shorter correctAnswers
                 // throws here.
                 for (int i = 0; i < selected.size(); i++) {
-                    if (i_2.a(selected.get(i), correctAnswers.get(i))) correctCount++;
+                    if (Intrinsics.areEqual(selected.get(i), correctAnswers.get(i))) correctCount++;
                 }
                 Log.w("TestLog - Correct", String.valueOf(correctAnswers));
                 Log.w("TestLog - Selected", String.valueOf(selected));

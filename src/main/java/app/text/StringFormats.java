@@ -1,16 +1,8 @@
 package app.text;
 
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import h.c.b.b.c.n.p;
-import h.c.b.b.f.a.l91;
-import h.c.b.b.f.a.st1;
-import h.c.c.h.d.b;
 
 import java.util.LinkedHashMap;
 
@@ -31,14 +23,6 @@ public class StringFormats {
         // String.valueOf turns a null text into "null", so null counts as length 4:
         // lengthOffset(null, 2) returns 6.
         return String.valueOf(text).length() + offset;
-    }
-
-    /**
-     * Mutates the caller's builder; the label is appended after whatever sb already holds.
-     */
-    public static String appendExceptionLabel(RecyclerView parent, StringBuilder sb) {
-        sb.append(parent.exceptionLabel());
-        return sb.toString();
     }
 
     public static String concatInt(String prefix, int value) {
@@ -90,15 +74,6 @@ public class StringFormats {
         return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
     }
 
-    /**
-     * Logs through p.G2 first, then returns a RemoteException without message or cause; the caller
-     * must throw it.
-     */
-    public static RemoteException logAndCreateRemoteException(String message, Throwable cause) {
-        p.G2(message, cause);
-        return new RemoteException();
-    }
-
     public static StringBuilder newStringBuilder(String text) {
         return new StringBuilder().append(text);
     }
@@ -107,38 +82,9 @@ public class StringFormats {
         return new StringBuilder().append(key).append(value);
     }
 
-    /**
-     * Both p.f1 calls run before the put, so the map is left unchanged if either call throws.
-     */
-    public static void putEntriesChecked(l91 keyA, String keyMessage, st1 keyB, String valueMessage,
-                                          LinkedHashMap map, l91 k, st1 v) {
-        p.f1(keyA, keyMessage);
-        p.f1(keyB, valueMessage);
-        map.put(k, v);
-    }
-
-    public static void putEntriesCheckedStrKey(String keyStr, String keyMessage, st1 keyB,
-                                                 String valueMessage, LinkedHashMap map,
-                                                 String strKey, st1 st) {
-        p.f1(keyStr, keyMessage);
-        p.f1(keyB, valueMessage);
-        map.put(strKey, st);
-    }
-
-    public static void sendConcatenated(String first, String second, b receiver) {
-        receiver.b(first + second);
-    }
-
     public static void logFragment(StringBuilder sb, Fragment value, String tag) {
         sb.append(value);
         Log.d(tag, sb.toString());
-    }
-
-    public static h.c.b.b.d.a readBinder(Parcel parcel) {
-        // The binder is read before recycle; the parcel must not be used by the caller afterwards.
-        h.c.b.b.d.a binder = h.c.b.b.d.a.a_2.U1(parcel.readStrongBinder());
-        parcel.recycle();
-        return binder;
     }
 
     /**
