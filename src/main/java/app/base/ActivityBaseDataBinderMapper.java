@@ -7,25 +7,25 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.databinding.ActivityBaseBindingImpl;
 
-import g.l.d_2;
-import g.l.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityBaseDataBinderMapper extends d_2 {
+public class ActivityBaseDataBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
         // Maps the layout resource id to internal index 1; a lookup miss gives 0, which is treated
         // as not handled.
-        layoutIds.put(BaseLayouts.activity_base, 1);
+        layoutIds.put(R.layout.activity_base, 1);
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<>(1);
-        result.add(new g.l.n.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -33,7 +33,7 @@ public class ActivityBaseDataBinderMapper extends d_2 {
      * Returns null for layouts this mapper does not know, so another mapper can handle them.
      */
     @Override
-    public ViewDataBinding b(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -52,7 +52,7 @@ public class ActivityBaseDataBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         int localizedLayoutId;
         // Multi-view roots are only checked for a tag; this mapper never builds a binding from
         // them.
@@ -63,5 +63,16 @@ public class ActivityBaseDataBinderMapper extends d_2 {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/activity_base_0".equals(tag) ? R.layout.activity_base : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The only variable, id 5, is the view model.
+        return localId == 5 ? "viewModel" : null;
     }
 }

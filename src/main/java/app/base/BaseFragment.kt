@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ext.android.viewModel as lazyViewModel
 
 abstract class BaseFragment<out ViewModelType : BaseViewModel, out DataBindingType : ViewDataBinding>
 (
@@ -107,8 +108,8 @@ abstract class BaseFragment<out ViewModelType : BaseViewModel, out DataBindingTy
         this.onPreObserve()
         // Observers are bound to the view lifecycle, so they are removed in onDestroyView and
         // re-added when the view is recreated.
-        this.observeAll(this.viewModel.selectedId, { this.navigateTo(it) })
-        this.observeAll(this.viewModel.pendingId, { this.onNavigated(it) })
+        this.observeAll(this.viewModel.pendingId, { this.navigateTo(it) })
+        this.observeAll(this.viewModel.selectedId, { this.onNavigated(it) })
         this.onAfterObserve()
         this.onViewReady()
     }

@@ -2,17 +2,19 @@ package app.base;
 
 import android.view.View;
 
-import g.q.q;
-import g.q.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import n.b.b.f_2;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.context.KoinContextHandler;
 
 /**
  * View model keeping selected and pending ids as observable values.
  */
-public class BaseViewModel extends z implements f_2 {
-    public final q<Integer> selectedId = new q<>();
-    public final q<Integer> pendingId = new q<>();
+public class BaseViewModel extends ViewModel implements KoinComponent {
+    public final MutableLiveData<Integer> selectedId = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pendingId = new MutableLiveData<>();
 
     public final void onViewClick(View view) {
         // Subclasses react to clicks by overriding onIdClicked; the default does nothing.
@@ -22,13 +24,20 @@ public class BaseViewModel extends z implements f_2 {
     public void onIdClicked(int id) {
     }
 
+    /** Activity state codes for StateObserver: 500 finish, 501 ask to exit, -500 handled. */
+    public final MutableLiveData<Integer> state = new MutableLiveData<>();
+
+    public final void setState(int state) {
+        this.state.setValue(state);
+    }
+
     public final void setSelectedId(int id) {
         // Writes the new id to selectedId.
-        this.selectedId.i(id);
+        this.selectedId.setValue(id);
     }
 
     @Override
-    public n.b.b.a e() {
-        return h.c.b.c.u.z.S();
+    public Koin getKoin() {
+        return KoinContextHandler.INSTANCE.get();
     }
 }

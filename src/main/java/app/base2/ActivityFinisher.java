@@ -1,11 +1,11 @@
 package app.base2;
 
-import k.n_2;
+import kotlin.Unit;
 
 /**
  * Same behaviour as the finish handler: closes the activity when invoked.
  */
-public final class ActivityFinisher extends k.s.c.j_2 implements k.s.b.a {
+public final class ActivityFinisher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final BaseActivity activity;
 
   public ActivityFinisher(BaseActivity activity) {
@@ -15,6 +15,6 @@ public final class ActivityFinisher extends k.s.c.j_2 implements k.s.b.a {
 
   @Override public Object invoke() {
     activity.finish();
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ import com.renviza.scrum.R;
  */
 @SuppressLint({"Registered"})
 public class AdActivity<ViewModelType extends BaseViewModel, DataBindingType extends ViewDataBinding> extends BaseActivity<ViewModelType, DataBindingType> {
-   public AdActivity(k.u.b viewModelClass, int layout, int menu, Integer toolbarId, boolean checkConsent, boolean checkAppUpdate, int mask) {
+   public AdActivity(kotlin.reflect.KClass viewModelClass, int layout, int menu, Integer toolbarId, boolean checkConsent, boolean checkAppUpdate, int mask) {
       // Bit 4 picks the main menu, bit 8 the toolbar id, bits 0x10 and 0x20 turn consent and
       // update checks off.
       super(viewModelClass, layout, (mask & 4) != 0 ? R.menu.main : menu, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",

@@ -2,48 +2,55 @@ package app.base2;
 
 import android.widget.LinearLayout;
 
-import h.c.b.b.a.d_2;
-import h.c.b.b.a.e;
-import h.c.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import k.s.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad listener that swaps the banner for one of another size when loading fails.
  */
-public final class AdBannerLoader extends h.c.b.b.a.b {
-  public final g_2 adView;
+public final class AdBannerLoader extends AdListener {
+  public final AdView adView;
+  public final String id;
   public final LinearLayout container;
   public final BaseActivity activity;
 
-  public AdBannerLoader(g_2 adView, String id, k.d_2 callback, k.u.g_2 dispatcher, BaseActivity activity, LinearLayout container) {
+  public AdBannerLoader(AdView adView, String id, kotlin.Lazy callback, kotlin.reflect.KProperty dispatcher, BaseActivity activity, LinearLayout container) {
     this.adView = adView;
+    this.id = id;
     this.container = container;
     this.activity = activity;
   }
 
   // Reload the banner with the other ad size
   @Override
-  public void b(int code) {
+  public void onAdFailedToLoad(int code) {
     // Switches between the two sizes once; a failure at size g stops retrying, so it cannot loop.
-    g_2 replacement;
-    e adSize = adView.getAdSize();
-    g_2 newAdView;
-    if (i_2.a(adSize, e.m)) {
+    AdView replacement;
+    AdSize adSize = adView.getAdSize();
+    AdView newAdView;
+    // Once loading has begun, a smart banner reports its size under another name (e.g. 320x50_as):
+    // it is the full-width, auto-height size.
+    if (adSize.isFullWidth() && adSize.isAutoHeight()) {
       // Uses the application context so the new view does not hold the activity.
-      newAdView = new g_2(activity.getApplicationContext());
-      newAdView.setAdSize(e.g);
+      newAdView = new AdView(activity.getApplicationContext());
+      newAdView.setAdSize(AdSize.BANNER);
       replacement = newAdView;
-    } else if (i_2.a(adSize, e.g)) {
+    } else if (Intrinsics.areEqual(adSize, AdSize.BANNER)) {
       replacement = null;
     } else {
-      newAdView = new g_2(activity.getApplicationContext());
-      newAdView.setAdSize(e.m);
+      newAdView = new AdView(activity.getApplicationContext());
+      newAdView.setAdSize(AdSize.SMART_BANNER);
       replacement = newAdView;
     }
     if (replacement != null) {
-      d_2 v = new d_2.a().a();
-      replacement.a(v);
+      AdRequest v = new AdRequest.Builder().build();
+      // The new view needs the ad unit too, or loadAd throws.
+      replacement.setAdUnitId(id);
+      replacement.loadAd(v);
       // The failed view is removed before the replacement is added, keeping one banner.
       container.removeAllViews();
       container.addView(replacement);

@@ -1,11 +1,11 @@
 package app.base2;
 
-import k.n_2;
+import kotlin.Unit;
 
 /**
  * Callback that closes the given activity and returns the unit value.
  */
-public final class FinishHandler extends k.s.c.j_2 implements k.s.b.a {
+public final class FinishHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final BaseActivity activity;
 
   public FinishHandler(BaseActivity activity) {
@@ -15,6 +15,6 @@ public final class FinishHandler extends k.s.c.j_2 implements k.s.b.a {
 
   @Override public Object invoke() {
     activity.finish();
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 }

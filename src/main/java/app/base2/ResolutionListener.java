@@ -1,9 +1,17 @@
 package app.base2;
 
+import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 /**
  * Starts an app update when one is available and the reported value is not negative.
  */
-public final class ResolutionListener<ResultT> implements h.c.b.d.a.h.b {
+public final class ResolutionListener<ResultT> implements OnSuccessListener {
   public final BaseActivity activity;
 
   public ResolutionListener(BaseActivity activity) {
@@ -11,15 +19,18 @@ public final class ResolutionListener<ResultT> implements h.c.b.d.a.h.b {
   }
 
   @Override
-  public void a(Object result) {
-    h.c.b.d.a.a.a info = (h.c.b.d.a.a.a) result;
-    h.c.b.d.a.a.i_2 details = (h.c.b.d.a.a.i_2) info;
-    if (details.c == 2) {
-      if (details.f >= 0) {
-        h.c.b.d.a.a.b updateManager = this.activity.getAppUpdateManager2();
+  public void onSuccess(Object result) {
+    AppUpdateInfo info = (AppUpdateInfo) result;
+    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+      if (info.updatePriority() >= 0) {
+        AppUpdateManager updateManager = this.activity.getAppUpdateManager2();
         if (updateManager != null) {
           // Request code 10500 identifies this update flow when its result returns.
-          updateManager.b(info, 1, this.activity, 10500);
+          try {
+            updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this.activity, 10500);
+          } catch (IntentSender.SendIntentException e) {
+            throw new IllegalStateException(e);
+          }
         }
       }
     }

@@ -8,6 +8,6 @@ import app.base.BaseViewModel;
 public class ScrumViewModel extends BaseViewModel {
     @Override
     public void onIdClicked(int id) {
-        pendingId.i(id);
+        pendingId.setValue(id);
     }
 }

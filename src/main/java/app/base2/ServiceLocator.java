@@ -2,17 +2,21 @@ package app.base2;
 
 import android.content.ComponentCallbacks;
 
-import h.c.b.c.u.z;
+import com.google.android.gms.ads.AdRequest;
 
-import k.s.c.p;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves a dependency from the container reachable through the given callbacks.
  */
-public final class ServiceLocator extends k.s.c.j_2 implements k.s.b.a {
-  public final ComponentCallbacks callbacks; public final n.b.b.n.a qualifier; public final k.s.b.a parameters;
+public final class ServiceLocator extends Lambda implements Function0 {
+  public final ComponentCallbacks callbacks; public final Qualifier qualifier; public final Function0 parameters;
 
-  public ServiceLocator(ComponentCallbacks callbacks, n.b.b.n.a qualifier, k.s.b.a parameters) {
+  public ServiceLocator(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
     super(0);
 
     this.callbacks = callbacks;
@@ -23,6 +27,6 @@ public final class ServiceLocator extends k.s.c.j_2 implements k.s.b.a {
 
   @Override
   public final Object invoke() {
-    return z.T(callbacks).a.c().a(p.a(h.c.b.b.a.d_2.class), qualifier, parameters);
+    return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(AdRequest.class), qualifier, parameters);
   }
 }

@@ -1,17 +1,17 @@
 package app.base2;
 
-import g.q.r;
+import androidx.lifecycle.Observer;
 
-import k.s.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to activity state codes: 500 finishes, 501 asks to exit, anything else means ready.
  */
-public final class StateObserver<T> implements r {
+public final class StateObserver<T> implements Observer {
   public final BaseActivity activity;
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     Integer it = (Integer) o;
     // -500 marks a state that has already been handled
     if (it != null && it == -500) {
@@ -24,7 +24,7 @@ public final class StateObserver<T> implements r {
       activity.showExitDialog();
     } else {
       // A null state fails this check before reaching the ready branch.
-      i_2.b(it, "state");
+      Intrinsics.checkExpressionValueIsNotNull(it, "state");
       it.intValue();
       activity.onReady();
     }

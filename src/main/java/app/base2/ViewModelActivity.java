@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
 
+import kotlin.reflect.KClass;
 import com.renviza.scrum.R;
 
 /**
@@ -13,13 +14,13 @@ import com.renviza.scrum.R;
 public class ViewModelActivity<ViewModelType extends BaseViewModel, DataBindingType extends ViewDataBinding>
         extends BaseFragment<ViewModelType, DataBindingType> {
 
-    public ViewModelActivity(k.u.b<ViewModelType> viewModelClass, int layout, int menu, int defaultToolbarId,
+    public ViewModelActivity(KClass<ViewModelType> viewModelClass, int layout, int menu, int defaultToolbarId,
                        boolean showAd, boolean checkConsent, boolean checkAppUpdate) {
         super(viewModelClass, layout, menu, showAd, defaultToolbarId, checkConsent, checkAppUpdate);
     }
 
-    public ViewModelActivity(k.u.b viewModelClass, int layout, int menu, int defaultToolbarId,
-                       boolean showAd, boolean checkConsent, boolean checkAppUpdate, int mask, k.s.c.f_2 marker) {
+    public ViewModelActivity(KClass viewModelClass, int layout, int menu, int defaultToolbarId,
+                       boolean showAd, boolean checkConsent, boolean checkAppUpdate, int mask) {
         // Bit 4 selects the main menu, bit 8 the home id, 0x10 disables ads, 0x20 and 0x40 force
         // consent and update checks on.
         this(viewModelClass, layout, (mask & 4) != 0 ? R.menu.main : menu,
@@ -29,18 +30,21 @@ public class ViewModelActivity<ViewModelType extends BaseViewModel, DataBindingT
 
 
     /**
-     * Calls the cache clearing method, which always throws here, so this never returns normally.
+     * Clears the view cache after the base class's onDestroyView.
      */
     @Override
-    public void Q() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
-        throw null;
+    }
+
+    @Override
+    public void releaseResources() {
+        _$_clearFindViewByIdCache();
     }
 
 }

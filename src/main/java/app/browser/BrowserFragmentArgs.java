@@ -2,11 +2,11 @@ package app.browser;
 
 import android.os.Bundle;
 
-import g.u.NavArgs;
+import androidx.navigation.NavArgs;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringOutlines;
+import app.text.StringFormats;
 
 /**
  * Navigation arguments for the browser screen, read from a Bundle; every field has a default so an
@@ -34,7 +34,7 @@ public final class BrowserFragmentArgs implements NavArgs {
     public static final BrowserFragmentArgs fromBundle(Bundle bundle) {
         String data;
         if (bundle == null) {
-            Intrinsics.f("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         bundle.setClassLoader(BrowserFragmentArgs.class.getClassLoader());
@@ -59,7 +59,7 @@ public final class BrowserFragmentArgs implements NavArgs {
         if (this != obj) {
             if (obj instanceof BrowserFragmentArgs) {
                 BrowserFragmentArgs browserFragmentArgs = (BrowserFragmentArgs) obj;
-                if (this.type == browserFragmentArgs.type && Intrinsics.a(this.data, browserFragmentArgs.data) && this.jsEnabled == browserFragmentArgs.jsEnabled) {
+                if (this.type == browserFragmentArgs.type && Intrinsics.areEqual(this.data, browserFragmentArgs.data) && this.jsEnabled == browserFragmentArgs.jsEnabled) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class BrowserFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("BrowserFragmentArgs(type=");
+        StringBuilder builder = StringFormats.newStringBuilder("BrowserFragmentArgs(type=");
         builder.append(this.type);
         builder.append(", data=");
         builder.append(this.data);

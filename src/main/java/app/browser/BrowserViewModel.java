@@ -1,6 +1,6 @@
 package app.browser;
 
-import g.q.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.ScrumViewModel;
 

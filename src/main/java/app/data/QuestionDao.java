@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import k.n_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Queries return LiveData; count and insertAll take a continuation and are suspending.
@@ -17,7 +18,7 @@ public interface QuestionDao {
 
    LiveData<List<QuestionsTable>> getQuestionsByCategory(String category);
 
-   Object count(k.q.d_2<? super Integer> continuation);
+   Object count(Continuation<? super Integer> continuation);
 
-   Object insertAll(List<QuestionsTable> questions, k.q.d_2<? super n_2> continuation);
+   Object insertAll(List<QuestionsTable> questions, Continuation<? super Unit> continuation);
 }

@@ -4,34 +4,47 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.util.Helpers;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g.x.j_2;
-import g.x.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.n_2;
-import k.q.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Casts on the anonymous adapter below are unchecked because its base type is used raw.
  */
 @SuppressWarnings("unchecked")
 public final class QuestionDaoImpl implements QuestionDao {
-    public final j_2 __db;
+    public final RoomDatabase __db;
 
-    public final g.x.d_2<QuestionsTable> __insertionAdapterOfQuestionsTable;
+    public final EntityInsertionAdapter<QuestionsTable> __insertionAdapterOfQuestionsTable;
 
-    public QuestionDaoImpl(final j_2 __db) {
+    public QuestionDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // The adapter binds one QuestionsTable per row; parameter positions 1 to 8 follow the
         // questions column order id, type, question, ismultiple, category, options, answer, notes.
-        this.__insertionAdapterOfQuestionsTable = new g.x.d_2(__db) {
+        this.__insertionAdapterOfQuestionsTable = new EntityInsertionAdapter(__db) {
             @Override
-            public void a(g.z.a.f.f_2 stmt, Object object) {
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `questions` (`id`,`type`,`question`,`ismultiple`,`category`,`options`,`answer`,`notes`) VALUES (?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Object object) {
+                a(new BoundStatement(statement), object);
+            }
+
+            public void a(BoundStatement stmt, Object object) {
                 QuestionsTable value = (QuestionsTable) object;
                 // SQLite parameter indexes start at 1, so index 1 is the id column.
                 stmt.e.bindLong(1, value.id);
@@ -76,46 +89,43 @@ public final class QuestionDaoImpl implements QuestionDao {
 
     @Override
     public Object insertAll(final List<QuestionsTable> questions,
-            final d_2<? super n_2> $completion) {
+            final Continuation<? super Unit> $completion) {
         // The second argument is true here and false for the read in count, which marks this call
         // as a write that runs inside a transaction.
-        return g.x.b.a(__db, true, new Callable<n_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // open a write transaction on the database
-                __db.a();
+                __db.beginTransaction();
                 // The write transaction is opened on the same database handle that the
                 // invalidation tracker was just synced with, so observers of questions see the
                 // insert.
-                g.z.a.b database = __db.d.b();
-                __db.e.i(database);
-                ((g.z.a.f.a) database).e.beginTransaction();
                 try {
                     // The whole list is inserted inside one transaction, so a failure part way
                     // leaves no rows from this call.
-                    __insertionAdapterOfQuestionsTable.d(questions);
-                    ((g.z.a.f.a) __db.d.b()).e.setTransactionSuccessful();
-                    return n_2.a;
+                    __insertionAdapterOfQuestionsTable.insert(questions);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // This always ends the transaction, commit or rollback, even when the insert
                     // throws.
-                    __db.d();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object count(final d_2<? super Integer> $completion) {
+    public Object count(final Continuation<? super Integer> $completion) {
         // COUNT(*) always yields exactly one non-null row, so the null branches below are
         // defensive only.
         final String _sql = "SELECT COUNT(*) FROM questions";
         // The second argument is the number of bind parameters, zero for this query.
-        final l_2 _statement = l_2.f(_sql, 0);
-        return g.x.b.a(__db, false, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = g.x.s.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -134,7 +144,7 @@ public final class QuestionDaoImpl implements QuestionDao {
                     _cursor.close();
                     // The statement is released right after one use, because this query runs once
                     // and is not observed.
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -144,15 +154,15 @@ public final class QuestionDaoImpl implements QuestionDao {
     public LiveData<List<QuestionsTable>> getQuestionsByCategory(final String type) {
         // Despite the method name, this filters on the type column, not category.
         final String _sql = "SELECT * FROM questions WHERE type=?";
-        final l_2 _statement = l_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.o(_argIndex, type);
+        _statement.bindString(_argIndex, type);
         // Watching the questions table reruns the query whenever that table changes, so the
         // LiveData refreshes after inserts.
-        return __db.e.b(new String[]{"questions"}, false, new Callable<List<QuestionsTable>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"questions"}, false, new Callable<List<QuestionsTable>>() {
             @Override
             public List<QuestionsTable> call() throws Exception {
-                final Cursor _cursor = g.x.s.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the SELECT * column order does not matter;
                     // a missing column throws.
@@ -198,7 +208,7 @@ public final class QuestionDaoImpl implements QuestionDao {
 
             @Override
             public void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }
@@ -209,16 +219,16 @@ public final class QuestionDaoImpl implements QuestionDao {
         // RANDOM() gives a fresh shuffle on every rerun, so each table change may return a
         // different subset of up to limit rows.
         final String _sql = "SELECT * FROM questions WHERE type=? ORDER BY RANDOM() LIMIT ?";
-        final l_2 _statement = l_2.f(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.o(_argIndex, type);
+        _statement.bindString(_argIndex, type);
         _argIndex = 2;
         // The limit binds as a long into the second parameter after type.
-        _statement.l(_argIndex, limit);
-        return __db.e.b(new String[]{"questions"}, false, new Callable<List<QuestionsTable>>() {
+        _statement.bindLong(_argIndex, limit);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"questions"}, false, new Callable<List<QuestionsTable>>() {
             @Override
             public List<QuestionsTable> call() throws Exception {
-                final Cursor _cursor = g.x.s.b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = Helpers.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfType = Helpers.getColumnIndexOrThrow(_cursor, "type");
@@ -258,8 +268,24 @@ public final class QuestionDaoImpl implements QuestionDao {
 
             @Override
             public void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
+    }
+
+    /** Room's column lookup by name. */
+    private static final class Helpers {
+        static int getColumnIndexOrThrow(Cursor cursor, String name) {
+            return CursorUtil.getColumnIndexOrThrow(cursor, name);
+        }
+    }
+
+    /** The statement that the insertion adapter binds its row into. */
+    private static final class BoundStatement {
+        final SupportSQLiteStatement e;
+
+        BoundStatement(SupportSQLiteStatement e) {
+            this.e = e;
+        }
     }
 }

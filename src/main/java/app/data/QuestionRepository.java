@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import k.s.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestionRepository {
     public final QuestionDao questionsDao;
@@ -16,7 +16,7 @@ public final class QuestionRepository {
     public final LiveData<List<QuestionsTable>> getQuestions(String type, int count) {
         // A null type throws before any query is built.
         if (type == null) {
-            i_2.f("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
 
@@ -28,7 +28,7 @@ public final class QuestionRepository {
     public QuestionRepository(QuestionDao questionsDao) {
         // The constructor rejects a null DAO, so questionsDao is never null after construction.
         if (questionsDao == null) {
-            i_2.f("questionsDao");
+            Intrinsics.checkParameterIsNotNull(questionsDao, "questionsDao");
             throw null;
         }
 

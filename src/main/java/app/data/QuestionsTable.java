@@ -5,7 +5,7 @@ import android.util.Log;
 import app.model.QuizState;
 import app.text.StringFormats;
 
-import k.s.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -38,23 +38,23 @@ public final class QuestionsTable {
             String notes) {
         super();
         if(type == null) {
-            i_2.f("type");
+            Intrinsics.checkParameterIsNotNull(type, "type");
             throw null;
         }
         if(question == null) {
-            i_2.f("question");
+            Intrinsics.checkParameterIsNotNull(question, "question");
             throw null;
         }
         if(category == null) {
-            i_2.f("category");
+            Intrinsics.checkParameterIsNotNull(category, "category");
             throw null;
         }
         if(options == null) {
-            i_2.f("options");
+            Intrinsics.checkParameterIsNotNull(options, "options");
             throw null;
         }
         if(answer == null) {
-            i_2.f("answer");
+            Intrinsics.checkParameterIsNotNull(answer, "answer");
             throw null;
         }
         this.id = id;
@@ -71,7 +71,7 @@ public final class QuestionsTable {
     public boolean equals(Object other) {
         // Equality compares every field, not just id, so two rows with the same id but edited text
         // are not equal.
-        return this == other || (other instanceof QuestionsTable && this.id == ((QuestionsTable)other).id && i_2.a(this.type, ((QuestionsTable)other).type) && i_2.a(this.question, ((QuestionsTable)other).question) && this.ismultiple == ((QuestionsTable)other).ismultiple && i_2.a(this.category, ((QuestionsTable)other).category) && i_2.a(this.options, ((QuestionsTable)other).options) && i_2.a(this.answer, ((QuestionsTable)other).answer) && i_2.a(this.notes, ((QuestionsTable)other).notes));
+        return this == other || (other instanceof QuestionsTable && this.id == ((QuestionsTable)other).id && Intrinsics.areEqual(this.type, ((QuestionsTable)other).type) && Intrinsics.areEqual(this.question, ((QuestionsTable)other).question) && this.ismultiple == ((QuestionsTable)other).ismultiple && Intrinsics.areEqual(this.category, ((QuestionsTable)other).category) && Intrinsics.areEqual(this.options, ((QuestionsTable)other).options) && Intrinsics.areEqual(this.answer, ((QuestionsTable)other).answer) && Intrinsics.areEqual(this.notes, ((QuestionsTable)other).notes));
     }
 
     @Override

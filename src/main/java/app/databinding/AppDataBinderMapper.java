@@ -22,8 +22,8 @@ import app.databinding2.QuizCardBinding;
 import app.databinding2.QuizStartBinding;
 import app.databinding2.WebViewFragmentBinding;
 
-import g.l.d_2;
-import g.l.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Maps the app's nine layouts to binding classes and delegates any others to the mappers returned
  * by a().
  */
-public class AppDataBinderMapper extends d_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(9);
 
     static {
@@ -50,16 +50,16 @@ public class AppDataBinderMapper extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<>(2);
-        result.add(new g.l.n.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         // Lists the base module's mapper so the activity_base layout can also be bound.
         result.add(new ActivityBaseDataBinderMapper());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -130,7 +130,7 @@ public class AppDataBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         int localizedLayoutId;
         // As in the base mapper, a multi-view root only has its tag checked, and null is always
         // returned.
@@ -141,5 +141,34 @@ public class AppDataBinderMapper extends d_2 {
             }
         }
         return null;
+    }
+
+    /** Layout id of a root view tag, e.g. "layout/activity_main_0"; 0 when the tag is unknown. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_main_0": return R.layout.activity_main;
+            case "layout/app_bar_main_0": return R.layout.app_bar_main;
+            case "layout/content_main_0": return R.layout.content_main;
+            case "layout/fragment_browser_0": return R.layout.fragment_browser;
+            case "layout/fragment_home_0":
+            case "layout-sw200dp/fragment_home_0":
+            case "layout-sw360dp/fragment_home_0":
+            case "layout-sw720dp/fragment_home_0": return R.layout.fragment_home;
+            case "layout/fragment_quiz_0": return R.layout.fragment_quiz;
+            case "layout/fragment_quiz_start_0": return R.layout.fragment_quiz_start;
+            case "layout/layout_legend_item_0": return R.layout.layout_legend_item;
+            case "layout/layout_quiz_qn_0": return R.layout.layout_quiz_qn;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variable 5 is the view model in every layout of the app; 0 stands for all of them.
+        return localId == 5 ? "viewModel" : localId == 0 ? "_all" : null;
     }
 }

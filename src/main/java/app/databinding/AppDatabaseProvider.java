@@ -8,18 +8,25 @@ import app.data.QuestionDatabaseCallback;
 import com.renviza.scrum.data.AppDatabase;
 import com.renviza.scrum.data.AppDatabase_Impl;
 
-import g.x.o;
-import g.x.q;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.concurrent.Executor;
 
-import k.s.b.p;
 
 /**
  * Two-argument factory that builds the AppDatabase by hand: a config, the generated
  * implementation, and an open helper over the packaged asset.
  */
-public final class AppDatabaseProvider extends k.s.c.j_2 implements p {
+public final class AppDatabaseProvider extends DefinitionFactory {
    public final AppContextHolder owner;
 
    public AppDatabaseProvider(AppContextHolder owner) {
@@ -30,23 +37,23 @@ public final class AppDatabaseProvider extends k.s.c.j_2 implements p {
    @Override
    public Object q(Object receiver, Object it) {
       Context applicationContext = this.owner.context.getApplicationContext();
-      g.x.j_2.c migrations = new g.x.j_2.c();
-      g.x.j_2.b walMode = g.x.j_2.b.WRITE_AHEAD_LOGGING;
+      RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
+      RoomDatabase.JournalMode walMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
       // Checked before any other setup, so a missing application context fails with this message
       // instead of later inside the config.
       if (applicationContext == null) {
          throw new IllegalArgumentException("Cannot provide null context for the database.");
       }
-      Executor ioExecutor = g.c.a.a.a.d;
-      g.z.a.f.d_2 frameworkFactory = new g.z.a.f.d_2();
+      Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+      FrameworkSQLiteOpenHelperFactory frameworkFactory = new FrameworkSQLiteOpenHelperFactory();
       // The database is prepackaged from the asset "database/scrumguru.db", which is also passed
       // to the config.
-      o openHelperFactory = new o("database/scrumguru.db", null, frameworkFactory);
+      AssetCopyFactory openHelperFactory = new AssetCopyFactory("database/scrumguru.db", frameworkFactory);
       ActivityManager activityManager;
       // write-ahead logging unless the device is low on RAM
-      g.x.c roomConfig = new g.x.c(applicationContext, "scrumguru", openHelperFactory, migrations, null, false,
+      DatabaseConfiguration roomConfig = new DatabaseConfiguration(applicationContext, "scrumguru", openHelperFactory, migrations, null, false,
             (activityManager = (ActivityManager) applicationContext.getSystemService("activity")) != null
-            && !activityManager.isLowRamDevice() ? walMode : g.x.j_2.b.TRUNCATE,
+            && !activityManager.isLowRamDevice() ? walMode : RoomDatabase.JournalMode.TRUNCATE,
             ioExecutor, ioExecutor, false, false, true, null, "database/scrumguru.db", null);
       String roomPackageName = AppDatabase.class.getPackage().getName();
       String canonicalName = AppDatabase.class.getCanonicalName();
@@ -65,42 +72,59 @@ public final class AppDatabaseProvider extends k.s.c.j_2 implements p {
          throw new RuntimeException((new StringBuilder()).append("Failed to create an instance of ").append(AppDatabase.class.getCanonicalName()).toString());
       }
 
-      g.x.j_2 database = (g.x.j_2) instance;
+      RoomDatabase database = (RoomDatabase) instance;
       AppDatabase_Impl impl = (AppDatabase_Impl) database;
+      // Room's own start-up: the open helper (createOpenHelper below), write-ahead
+      // logging as the config chose it, callbacks, executors and the invalidation tracker.
+      impl.init(roomConfig);
+
+      return (AppDatabase) database;
+   }
+
+   /**
+    * The open helper that AppDatabase_Impl creates: the schema callback with its identity hashes,
+    * over the config's factory.
+    */
+   public static SupportSQLiteOpenHelper createOpenHelper(AppDatabase_Impl impl, DatabaseConfiguration roomConfig) {
       // The first hash is the schema identity the callback writes into room_master_table; changing
       // the schema without changing both breaks the open-time check.
-      g.x.k_2 openHelper = new g.x.k_2(roomConfig, new QuestionDatabaseCallback(impl, 1), "acd7b083be7fb32e9e6c4ed5ad16335f",
+      RoomOpenHelper openHelper = new RoomOpenHelper(roomConfig, new QuestionDatabaseCallback(impl, 1), "acd7b083be7fb32e9e6c4ed5ad16335f",
             "bd6b112b6dc4e9be25d0a865c0db9270");
-      Context configContext = roomConfig.b;
-      String configName = roomConfig.c;
+      Context configContext = roomConfig.context;
+      String configName = roomConfig.name;
       if (configContext == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
-      g.z.a.c.b helperConfig = new g.z.a.c.b(configContext, configName, openHelper);
-      g.z.a.c sqliteHelper = roomConfig.a.a(helperConfig);
-      // The helper must be attached before write-ahead logging is toggled on it.
-      database.d = sqliteHelper;
-      if (sqliteHelper instanceof g.x.n_2) {
-         ((g.x.n_2) sqliteHelper).f = roomConfig;
-      }
-      // Write-ahead logging stays on only when the config chose it, which is never on a low-RAM
-      // device.
-      if (roomConfig.g != walMode) {
-         walEnabled = false;
-      }
-      database.d.a(walEnabled);
-      database.h = roomConfig.e;
-      database.b = roomConfig.h;
-      database.c = new q(roomConfig.i);
-      database.f = roomConfig.f;
-      database.g_4 = walEnabled;
-      // Only when the config flag is set is the tracker handed on to the extra object built from
-      // the context and name.
-      if (roomConfig.j) {
-         g.x.h_2 tracker = database.e;
-         new g.x.i_2(roomConfig.b, roomConfig.c, tracker, tracker.d.b);
+      SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configContext)
+            .name(configName).callback(openHelper).build();
+      return roomConfig.sqliteOpenHelperFactory.create(helperConfig);
+   }
+
+   /**
+    * Opens the database through the framework factory after copying the packaged asset into the
+    * database path, once, when no database file exists yet.
+    */
+   private static final class AssetCopyFactory implements SupportSQLiteOpenHelper.Factory {
+      private final String assetPath;
+      private final SupportSQLiteOpenHelper.Factory delegate;
+
+      AssetCopyFactory(String assetPath, SupportSQLiteOpenHelper.Factory delegate) {
+         this.assetPath = assetPath;
+         this.delegate = delegate;
       }
 
-      return (AppDatabase) database;
+      @Override
+      public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+         File databaseFile = configuration.context.getDatabasePath(configuration.name);
+         if (!databaseFile.exists()) {
+            databaseFile.getParentFile().mkdirs();
+            try (InputStream input = configuration.context.getAssets().open(assetPath)) {
+               Files.copy(input, databaseFile.toPath());
+            } catch (IOException e) {
+               throw new RuntimeException("Unable to copy database file.", e);
+            }
+         }
+         return delegate.create(configuration);
+      }
    }
 }

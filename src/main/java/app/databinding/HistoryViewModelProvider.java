@@ -3,18 +3,19 @@ package app.databinding;
 import app.data.QuestionRepository;
 import app.home2.QuestionListViewModel;
 
-import k.s.b.p;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that builds a new QuestionListViewModel over the QuestionRepository
  * resolved from the receiver.
  */
-public final class HistoryViewModelProvider extends k.s.c.j_2 implements p {
+public final class HistoryViewModelProvider extends DefinitionFactory {
    public static final HistoryViewModelProvider INSTANCE;
 
    @Override
    public Object q(Object receiver, Object it) {
-      return new QuestionListViewModel((QuestionRepository)((n.b.b.p.a) receiver).a(k.s.c.p.a(QuestionRepository.class), null, null));
+      return new QuestionListViewModel((QuestionRepository)((Scope) receiver).get(Reflection.getOrCreateKotlinClass(QuestionRepository.class), null, null));
    }
 
    static {

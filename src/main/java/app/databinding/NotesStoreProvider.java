@@ -2,12 +2,11 @@ package app.databinding;
 
 import app.browser.BrowserViewModel;
 
-import k.s.b.p;
 
 /**
  * Two-argument factory that returns a new BrowserViewModel on every call, with no dependencies.
  */
-public final class NotesStoreProvider extends k.s.c.j_2 implements p {
+public final class NotesStoreProvider extends DefinitionFactory {
    public static final NotesStoreProvider INSTANCE;
 
    @Override

@@ -2,16 +2,15 @@ package app.databinding;
 
 import android.content.SharedPreferences;
 
-import k.s.b.p;
 
 /**
  * Two-argument factory returning the private (mode 0) SharedPreferences file "scrumhelp" from the
  * owner's context.
  */
-public final class PreferencesProvider extends k.s.c.j_2 implements p {
-   public final PreferencesOwner owner;
+public final class PreferencesProvider extends DefinitionFactory {
+   public final AppContextHolder owner;
 
-   public PreferencesProvider(PreferencesOwner owner) {
+   public PreferencesProvider(AppContextHolder owner) {
       super(2);
       this.owner = owner;
    }

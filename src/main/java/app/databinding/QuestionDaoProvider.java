@@ -6,18 +6,20 @@ import app.data.QuestionDaoImpl;
 import com.renviza.scrum.data.AppDatabase;
 import com.renviza.scrum.data.AppDatabase_Impl;
 
-import k.s.b.p;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that returns the QuestionDao held by the shared AppDatabase, creating it at
  * most once.
  */
-public final class QuestionDaoProvider extends k.s.c.j_2 implements p {
+public final class QuestionDaoProvider extends DefinitionFactory {
    public static final QuestionDaoProvider INSTANCE;
 
    @Override
    public Object q(Object receiver, Object it) {
-      AppDatabase_Impl database = (AppDatabase_Impl) ((n.b.b.p.a) receiver).a(k.s.c.p.a(AppDatabase.class), null, null);
+      AppDatabase_Impl database = (AppDatabase_Impl) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
       QuestionDao dao;
       // lazily created once per database
       if (database.questionDao != null) {

@@ -3,18 +3,19 @@ package app.databinding;
 import app.data.QuestionRepository;
 import app.home.HomeViewModel;
 
-import k.s.b.p;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that builds a new HomeViewModel over the QuestionRepository resolved from
  * the receiver.
  */
-public final class QuizViewModelProvider extends k.s.c.j_2 implements p {
+public final class QuizViewModelProvider extends DefinitionFactory {
    public static final QuizViewModelProvider INSTANCE;
 
    @Override
    public Object q(Object receiver, Object it) {
-      return new HomeViewModel((QuestionRepository)((n.b.b.p.a) receiver).a(k.s.c.p.a(QuestionRepository.class), null, null));
+      return new HomeViewModel((QuestionRepository)((Scope) receiver).get(Reflection.getOrCreateKotlinClass(QuestionRepository.class), null, null));
    }
 
    static {

@@ -2,12 +2,11 @@ package app.databinding;
 
 import app.base2.ScrumViewModel;
 
-import k.s.b.p;
 
 /**
  * Two-argument factory that returns a new ScrumViewModel on every call, with no dependencies.
  */
-public final class ScoreStoreProvider extends k.s.c.j_2 implements p {
+public final class ScoreStoreProvider extends DefinitionFactory {
    public static final ScoreStoreProvider INSTANCE;
 
    @Override

@@ -1,12 +1,15 @@
 package app.databinding;
 
-import k.s.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.AdRequest;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument function object shared through INSTANCE; it takes a receiver and an argument and
  * returns the result of a freshly made builder.
  */
-public final class ServiceFactory extends k.s.c.j_2 implements p {
+public final class ServiceFactory extends DefinitionFactory {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     /**
@@ -15,20 +18,20 @@ public final class ServiceFactory extends k.s.c.j_2 implements p {
      */
     @Override // k.s.b.p
     public Object q(Object receiverObject, Object argumentObject) {
-        n.b.b.p.a receiver = (n.b.b.p.a) receiverObject;
-        n.b.b.m.a argument = (n.b.b.m.a) argumentObject;
+        Scope receiver = (Scope) receiverObject;
+        DefinitionParameters argument = (DefinitionParameters) argumentObject;
         // A null receiver or argument is reported by parameter name, and the call never returns in
         // that case.
         if (receiver == null) {
-            k.s.c.i_2.f("$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else if (argument == null) {
-            k.s.c.i_2.f("it");
+            Intrinsics.checkNotNullParameter(argument, "it");
             throw null;
         } else {
             // A new builder is made on every call, so results are never shared between calls.
-            h.c.b.b.a.d_2.a builder = new h.c.b.b.a.d_2.a();
-            return builder.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            return builder.build();
         }
     }
 

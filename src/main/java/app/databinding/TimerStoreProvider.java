@@ -1,13 +1,12 @@
 package app.databinding;
 
-import app.scrum.core.ui.quizitem.QuizItemModel;
+import app.scrum.core.ui.quizstart.QuizItemModel;
 
-import k.s.b.p;
 
 /**
  * Two-argument factory that returns a new QuizItemModel on every call, with no dependencies.
  */
-public final class TimerStoreProvider extends k.s.c.j_2 implements p {
+public final class TimerStoreProvider extends DefinitionFactory {
    public static final TimerStoreProvider INSTANCE;
 
    @Override

@@ -10,12 +10,14 @@ import app.home.HomeViewModel;
 
 import com.renviza.scrum.R;
 import com.google.android.material.navigation.NavigationView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityMainBinding extends DrawerActivityBinding {
     /**
      * Three binding slots: the root drawer, the included app bar layout and the navigation view.
      */
-    public static final ViewDataBinding.f_2 includedLayouts = new ViewDataBinding.f_2(3);
+    public static final Includes includedLayouts = new Includes(3);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -60,11 +62,11 @@ public class ActivityMainBinding extends DrawerActivityBinding {
     }
 
 
-    public ActivityMainBinding(g.l.f_2 _bindingComponent, View _root) {
+    public ActivityMainBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
 
-    private ActivityMainBinding(g.l.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super (
                 _bindingComponent, _root, 0, (DrawerLayout) bindings[0],
                 (NavigationView) bindings[2]);
@@ -74,14 +76,14 @@ public class ActivityMainBinding extends DrawerActivityBinding {
         if (this.appBarMain != null) {
             // Setting the parent lets the included binding route its rebinding requests through
             // this one.
-            this.appBarMain.o = this;
+            setContainedBinding(this.appBarMain);
         }
-        _root.setTag(g.l.n.a.dataBinding, this);
+        setRootTag(_root);
         i();
     }
 
     @Override
-    public void w(g.q.k_2 lifecycleOwner) {
+    public void w(LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         appBarMain.w(lifecycleOwner);
     }
@@ -121,7 +123,7 @@ public class ActivityMainBinding extends DrawerActivityBinding {
 
     }
 
-    private static Object[] mapViews(g.l.f_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         return l(bindingComponent, root, 3, includedLayouts, sViewsWithIds);
     }
 

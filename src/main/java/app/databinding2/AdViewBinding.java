@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.home.HomeViewModel;
 
 import com.renviza.scrum.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AdViewBinding extends AdContainerBinding {
     /**
@@ -49,15 +50,15 @@ public class AdViewBinding extends AdContainerBinding {
     }
 
 
-    public AdViewBinding(g.l.f_2 _bindingComponent, View _root) {
+    public AdViewBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
 
-    private AdViewBinding(g.l.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private AdViewBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super ( _bindingComponent, _root, 0, (LinearLayout) bindings[1] );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        _root.setTag(g.l.n.a.dataBinding, this);
+        setRootTag(_root);
         i();
     }
 
@@ -84,7 +85,7 @@ public class AdViewBinding extends AdContainerBinding {
         }
     }
 
-    private static Object[] mapViews(g.l.f_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root layout and the ad container, with no included layouts.
         return l(bindingComponent, root, 2, null, sViewsWithIds);
     }

@@ -13,9 +13,12 @@ import app.databinding.ResourceIds;
 import app.home.HomeViewModel;
 
 import com.renviza.scrum.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 public class ContentMainBinding extends AppBarMainBinding {
-    public static final ViewDataBinding.f_2 includedLayouts = new ViewDataBinding.f_2(4);
+    public static final Includes includedLayouts = new Includes(4);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -60,11 +63,11 @@ public class ContentMainBinding extends AppBarMainBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the observed iconResId LiveData registered in e().
-                return onChangeViewModelIconResId((g.q.q) object, fieldId);
+                return onChangeViewModelIconResId((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIconResId(g.q.q ViewModelIconResId, int fieldId) {
+    private boolean onChangeViewModelIconResId(MutableLiveData ViewModelIconResId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -76,11 +79,11 @@ public class ContentMainBinding extends AppBarMainBinding {
     }
 
 
-    public ContentMainBinding(g.l.f_2 _bindingComponent, View _root) {
+    public ContentMainBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
 
-    private ContentMainBinding(g.l.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private ContentMainBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super (
                 _bindingComponent, _root, 1, (ImageView) bindings[3],
                 (Toolbar) bindings[1]);
@@ -89,15 +92,15 @@ public class ContentMainBinding extends AppBarMainBinding {
         this.contentMain = (AdContainerBinding) bindings[2];
         // mark this binding as the container of the included one
         if (this.contentMain != null) {
-            this.contentMain.o = this;
+            setContainedBinding(this.contentMain);
         }
         this.toolBar.setTag(null);
-        _root.setTag(g.l.n.a.dataBinding, this);
+        setRootTag(_root);
         i();
     }
 
     @Override
-    public void w(g.q.k_2 lifecycleOwner) {
+    public void w(LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         contentMain.w(lifecycleOwner);
     }
@@ -137,7 +140,7 @@ public class ContentMainBinding extends AppBarMainBinding {
 
             Integer viewModelIconResId = null;
             if (viewModelIconResIdValue != null) {
-                viewModelIconResId = (Integer) viewModelIconResIdValue.d();
+                viewModelIconResId = (Integer) viewModelIconResIdValue.getValue();
             }
             if (viewModelIconResId != null) {
                 // A missing view model or icon value leaves the resource id at 0.
@@ -162,7 +165,7 @@ public class ContentMainBinding extends AppBarMainBinding {
         super.t();
     }
 
-    private static Object[] mapViews(g.l.f_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         return l(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
     }
 

@@ -11,19 +11,55 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.R
 import app.model.QuizState
 
-open class QuestionItemBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array< Any? >): SettingsBaseBinding(bindingComponent, view, 0
+open class QuestionItemBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array< Any? >): SettingsBaseBinding(bindingComponent, view, 0
     , bindings[ 6 ] as CardView, bindings[ 14 ] as CardView, bindings[ 15 ] as CardView, bindings[ 12 ] as CardView, bindings[ 1 ] as ImageView, bindings[ 3 ] as LinearLayout, bindings[ 16 ] as ConstraintLayout, bindings[ 4 ] as RadioGroup, bindings[ 8 ] as TextView, bindings[ 7 ] as TextView, bindings[ 5 ] as TextView, bindings[ 13 ] as TextView, bindings[ 9 ] as TextView, bindings[ 2 ] as TextView, bindings[ 10 ] as TextView, bindings[ 11 ] as TextView, bindings[ 17 ] as View) {
     /**
      * Starts with all bits set so that every binding runs on the first pass.
      */
     var dirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
-    constructor(bindingComponent: DataBindingComponent, view: View): this(bindingComponent, view,
+    // The layout's names for the base binding's views and variables.
+    val cardNotes: CardView get() = option1Card
+    val ivCategory: ImageView get() = iconImage
+    val layoutMultiOptions: LinearLayout get() = optionsContainer
+    val rgOptions: RadioGroup get() = optionGroup
+    val tvQuestion: TextView get() = option4Text
+    val tvLocked: TextView get() = option1Text
+    val tvNotesLabel: TextView get() = subtitleText
+    val tvNotes: TextView get() = titleText
+    val tvQnStatus: TextView get() = option3Text
+    val tvQuestionNum: TextView get() = statusText
+    var mEnabled: Boolean?
+        get() = enabled
+        set(value) { enabled = value }
+    var mViewState: QuizState?
+        get() = viewState
+        set(value) { viewState = value }
+
+    /** Redraws the bound question now, e.g. after it was graded. */
+    fun refresh() {
+        invalidateAll()
+        executePendingBindings()
+    }
+
+    private fun bindSpannedText(view: TextView, text: Spanned?) {
+        view.text = text
+    }
+
+    private fun bindText(view: TextView, text: String?) {
+        view.text = if (text == null) null else HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    private fun bindEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+    constructor(bindingComponent: DataBindingComponent?, view: View): this(bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 18, null, idToIndexMap))
 
     init {
@@ -89,7 +125,7 @@ open class QuestionItemBinding private constructor(bindingComponent: DataBinding
                 lockedUnanswered = viewState.locked && !viewState.answered
                 // Subjects are matched case-insensitively, and any unknown subject falls back to
                 // the theory icon.
-                imageIcon = when(viewState.subject.toLowerCase())
+                imageIcon = when(viewState.subject.lowercase())
                 {
                     "scrum team" -> R.drawable.ic_scrum_team
                     "scrum events" -> R.drawable.ic_scrum_events

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.SwipeCallback;
+import app.util.action.ClearAction;
 import app.model.QuizStats;
 import app.quiz.QuizViewModel;
 import app.util.BindingUtils;
@@ -20,7 +20,7 @@ import app.util.BindingUtils;
 import com.renviza.scrum.R;
 import com.renviza.scrum.util.customviews.QuizLegendView;
 
-public class QuizBinding extends BaseQuizBinding implements SwipeCallback.Owner  {
+public class QuizBinding extends BaseQuizBinding implements ClearAction.Owner  {
 
     /**
      * Slots 3 to 5 come from ids. Slots 0 to 2 are tagged views.
@@ -38,7 +38,7 @@ public class QuizBinding extends BaseQuizBinding implements SwipeCallback.Owner 
     /**
      * Created once in the constructor and attached to legendView only on a full rebind.
      */
-    public final k.s.b.a mCallback1;
+    public final kotlin.jvm.functions.Function0 mCallback1;
 
     public QuizBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots, for indices 0 through 5.
@@ -62,7 +62,7 @@ public class QuizBinding extends BaseQuizBinding implements SwipeCallback.Owner 
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new SwipeCallback(this, 1);
+        mCallback1 = new ClearAction(this, 1);
         invalidateAll();
     }
 
@@ -235,7 +235,7 @@ public class QuizBinding extends BaseQuizBinding implements SwipeCallback.Owner 
                     LiveData<Boolean> viewModelFinished = null;
                     if (viewModel != null) {
                         // read viewModel.finished
-                        viewModelFinished = viewModel.getFinished();
+                        viewModelFinished = viewModel.finished;
                     }
                     // Re-registering slot 0 with the current LiveData drops the old one. A null
                     // view model unregisters it.
@@ -271,7 +271,7 @@ public class QuizBinding extends BaseQuizBinding implements SwipeCallback.Owner 
                     LiveData<Boolean> viewModelFinished = null;
                     if (viewModel != null) {
                         // read viewModel.finished
-                        viewModelFinished = viewModel.getFinished();
+                        viewModelFinished = viewModel.finished;
                     }
                     // Slot 3 observes the same finished LiveData as slot 0. Each feeds its own
                     // setter below.

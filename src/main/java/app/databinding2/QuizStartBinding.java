@@ -223,7 +223,8 @@ public class QuizStartBinding extends QuizStartBaseBinding {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= 1;
+            // The count's texts are bound with the item's (bit 4), so a new count marks both.
+            this.dirtyFlags |= 1 | 4;
         }
         return true;
     }

@@ -6,10 +6,14 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.browser.BrowserViewModel;
 import app.text.StringFormats;
+
+import kotlin.text.StringsKt;
 
 public class WebViewFragmentBinding extends WebViewBaseBinding {
     // views
@@ -45,15 +49,15 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
         // Local fields 0, 1 and 2 are the title, url and error LiveData registered in e().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((g.q.q) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelUrl((g.q.q) object, fieldId);
+                return onChangeViewModelUrl((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelError((g.q.q) object, fieldId);
+                return onChangeViewModelError((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(g.q.q ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -63,7 +67,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelUrl(g.q.q ViewModelUrl, int fieldId) {
+    private boolean onChangeViewModelUrl(MutableLiveData ViewModelUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -73,7 +77,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelError(g.q.q ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(MutableLiveData ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -85,16 +89,16 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
     }
 
 
-    public WebViewFragmentBinding(g.l.f_2 _bindingComponent, View _root) {
+    public WebViewFragmentBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapViews(_bindingComponent, _root));
     }
 
-    private WebViewFragmentBinding(g.l.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private WebViewFragmentBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 3, (WebView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.webView.setTag(null);
-        _root.setTag(g.l.n.a.dataBinding, this);
+        setRootTag(_root);
         i();
     }
 
@@ -143,7 +147,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
 
                         if (viewModelTitleValue != null) {
                             // read the current value of viewModel.title
-                            viewModelTitle = (String) viewModelTitleValue.d();
+                            viewModelTitle = (String) viewModelTitleValue.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -156,7 +160,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
 
                         if (viewModelUrlValue != null) {
                             // read the current value of viewModel.url
-                            viewModelPageUrl = (String) viewModelUrlValue.d();
+                            viewModelPageUrl = (String) viewModelUrlValue.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -169,7 +173,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
 
                         if (viewModelErrorValue2 != null) {
                             // read the current value of viewModel.error
-                            viewModelError = (String) viewModelErrorValue2.d();
+                            viewModelError = (String) viewModelErrorValue2.getValue();
                         }
                 }
         }
@@ -177,14 +181,14 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
         // asset folder.
         if ((dirtyFlags & 0x1aL) != 0) {
             // the url value holds HTML content loaded against the asset folder
-            if (viewModelPageUrl != null && !k.w.e.c(viewModelPageUrl)) {
+            if (viewModelPageUrl != null && !StringsKt.isBlank(viewModelPageUrl)) {
                 this.webView.loadDataWithBaseURL("file:///android_asset/", viewModelPageUrl, "text/html", "utf-8", null);
             }
         }
         // A title names an HTML file under the www assets folder, for example "intro" loads
         // www/intro.html.
         if ((dirtyFlags & 0x19L) != 0) {
-            if (viewModelTitle != null && !k.w.e.c(viewModelTitle)) {
+            if (viewModelTitle != null && !StringsKt.isBlank(viewModelTitle)) {
                 this.webView.loadUrl("file:///android_asset/www/" + viewModelTitle + ".html");
             }
         }
@@ -194,12 +198,12 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
             if (URLUtil.isValidUrl(viewModelError)) {
                 this.webView.loadUrl(viewModelError);
             } else {
-                Log.w(StringFormats.concat("TestLog - ", "LogTag: "), String.valueOf(viewModelError));
+                Log.w(StringFormats.concatTwo("TestLog - ", "LogTag: "), String.valueOf(viewModelError));
             }
         }
     }
 
-    private static Object[] mapViews(g.l.f_2 bindingComponent, View root) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
         // Two slots, the root layout and the web view, with no included layouts and no views found
         // by id.
         return l(bindingComponent, root, 2, null, null);

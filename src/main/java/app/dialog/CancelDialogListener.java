@@ -3,16 +3,18 @@ package app.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Cancel handler that runs an action and can optionally close the activity.
  */
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
-    public final k.s.b.a action;
+    public final Function0 action;
     public final boolean finishActivity;
     public final boolean finishAffinity;
 
-    public CancelDialogListener(Activity activity, k.s.b.a action, boolean finishActivity, boolean finishAffinity) {
+    public CancelDialogListener(Activity activity, Function0 action, boolean finishActivity, boolean finishAffinity) {
         this.activity = activity;
         this.action = action;
         this.finishActivity = finishActivity;

@@ -3,7 +3,8 @@ package app.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import k.s.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler for all three dialog buttons. The listener receives every button code before
@@ -12,16 +13,16 @@ import k.s.b.l_2;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final boolean affinity;
     public final Activity activity;
-    public final l_2 listener;
-    public final k.s.b.a negativeAction;
+    public final Function1 listener;
+    public final Function0 negativeAction;
     public final boolean finishOnNegative;
-    public final k.s.b.a neutralAction;
-    public final k.s.b.a positiveAction;
+    public final Function0 neutralAction;
+    public final Function0 positiveAction;
     public final boolean finishOnPositive;
 
-    public DialogButtonListener(Activity activity, l_2 listener, k.s.b.a positiveAction, boolean finishOnPositive,
-                                boolean affinity, k.s.b.a negativeAction, boolean finishOnNegative,
-                                k.s.b.a neutralAction) {
+    public DialogButtonListener(Activity activity, Function1 listener, Function0 positiveAction, boolean finishOnPositive,
+                                boolean affinity, Function0 negativeAction, boolean finishOnNegative,
+                                Function0 neutralAction) {
         this.activity = activity;
         this.listener = listener;
         this.positiveAction = positiveAction;
@@ -35,7 +36,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.listener.s(i);
+        this.listener.invoke(i);
         // -1 positive, -2 negative, -3 neutral button
         if (i != -3) {
             // Any code other than -1, -2 or -3 reaches only the listener and runs no action.

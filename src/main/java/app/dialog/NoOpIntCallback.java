@@ -1,13 +1,13 @@
 package app.dialog;
 
-import k.n_2;
-import k.s.b.l_2;
-import k.s.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton taking one int argument and ignoring it; the arity 1 passed to super matches that.
  */
-public final class NoOpIntCallback extends j_2 implements l_2 {
+public final class NoOpIntCallback extends Lambda implements Function1 {
     public static final NoOpIntCallback INSTANCE = new NoOpIntCallback();
 
     public NoOpIntCallback() {
@@ -15,8 +15,8 @@ public final class NoOpIntCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object s(Object object) {
+    public Object invoke(Object object) {
         ((Number) object).intValue();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

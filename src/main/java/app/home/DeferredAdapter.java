@@ -1,13 +1,21 @@
 package app.home;
 
-import g.u.z.c;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * The initializer argument is accepted but never stored or used.
+ * The fallback up listener: asks the given function whether it handled the up press.
  */
-public final class DeferredAdapter implements c.b {
+public final class DeferredAdapter implements AppBarConfiguration.OnNavigateUpListener {
+  public final Function0 initializer;
 
-  public DeferredAdapter(k.s.b.a initializer) {
+  public DeferredAdapter(Function0 initializer) {
+    this.initializer = initializer;
   }
 
+  @Override
+  public boolean onNavigateUp() {
+    return (Boolean) initializer.invoke();
+  }
 }

@@ -5,19 +5,19 @@ import app.data.QuestionRepository;
 
 import com.renviza.scrum.R;
 
-import g.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Home screen view model that starts with the title card icon.
  */
 public final class HomeViewModel extends ScrumViewModel {
     public final QuestionRepository repository;
-    public final q<Integer> iconResId;
+    public final MutableLiveData<Integer> iconResId;
 
     public HomeViewModel(QuestionRepository repository) {
         this.repository = repository;
         // The observable icon holds a drawable resource id, not an image.
-        this.iconResId = new q<>(R.drawable.ic_title_card);
+        this.iconResId = new MutableLiveData<>(R.drawable.ic_title_card);
     }
 
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.renviza.scrum.R;
 
-import g.u.NavDirections;
+import androidx.navigation.NavDirections;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringOutlines;
+import app.text.StringFormats;
 
 /**
  * Navigation action from home to the browser; getArguments writes exactly the keys
@@ -28,7 +28,7 @@ public final class HomeToBrowserAction implements NavDirections {
     public HomeToBrowserAction(int type, String data, boolean jsEnabled) {
         // Data is non-null here, so fromBundle on the receiving side never sees a null "data".
         if (data == null) {
-            Intrinsics.f("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         this.type = type;
@@ -58,7 +58,7 @@ public final class HomeToBrowserAction implements NavDirections {
         if (this != obj) {
             if (obj instanceof HomeToBrowserAction) {
                 HomeToBrowserAction homeToBrowserAction = (HomeToBrowserAction) obj;
-                if (this.type == homeToBrowserAction.type && Intrinsics.a(this.data, homeToBrowserAction.data) && this.jsEnabled == homeToBrowserAction.jsEnabled) {
+                if (this.type == homeToBrowserAction.type && Intrinsics.areEqual(this.data, homeToBrowserAction.data) && this.jsEnabled == homeToBrowserAction.jsEnabled) {
                     return true;
                 }
             }
@@ -82,7 +82,7 @@ public final class HomeToBrowserAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToBrowser(type=");
+        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToBrowser(type=");
         builder.append(this.type);
         builder.append(", data=");
         builder.append(this.data);

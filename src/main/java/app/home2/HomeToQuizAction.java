@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.renviza.scrum.R;
 
-import g.u.NavDirections;
+import androidx.navigation.NavDirections;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringOutlines;
+import app.text.StringFormats;
 
 /**
  * Navigation action from home to the quiz screen, carrying a question type and a question count.
@@ -46,7 +46,7 @@ public final class HomeToQuizAction implements NavDirections {
         if (this != obj) {
             if (obj instanceof HomeToQuizAction) {
                 HomeToQuizAction homeToQuizAction = (HomeToQuizAction) obj;
-                if (Intrinsics.a(this.type, homeToQuizAction.type) && this.qnNum == homeToQuizAction.qnNum) {
+                if (Intrinsics.areEqual(this.type, homeToQuizAction.type) && this.qnNum == homeToQuizAction.qnNum) {
                     return true;
                 }
             }
@@ -63,9 +63,9 @@ public final class HomeToQuizAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToNavQuiz(type=");
+        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToNavQuiz(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringOutlines.appendToString(builder, this.qnNum, ")");
+        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
     }
 }

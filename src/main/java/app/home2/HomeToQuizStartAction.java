@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.renviza.scrum.R;
 
-import g.u.NavDirections;
+import androidx.navigation.NavDirections;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringOutlines;
+import app.text.StringFormats;
 
 /**
  * Same arguments as HomeToQuizAction but targets the quiz start destination.
@@ -46,7 +46,7 @@ public final class HomeToQuizStartAction implements NavDirections {
         if (this != obj) {
             if (obj instanceof HomeToQuizStartAction) {
                 HomeToQuizStartAction homeToQuizStartAction = (HomeToQuizStartAction) obj;
-                if (Intrinsics.a(this.type, homeToQuizStartAction.type) && this.qnNum == homeToQuizStartAction.qnNum) {
+                if (Intrinsics.areEqual(this.type, homeToQuizStartAction.type) && this.qnNum == homeToQuizStartAction.qnNum) {
                     return true;
                 }
             }
@@ -63,9 +63,9 @@ public final class HomeToQuizStartAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToNavQuizStart(type=");
+        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToNavQuizStart(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringOutlines.appendToString(builder, this.qnNum, ")");
+        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
     }
 }

@@ -2,10 +2,10 @@ package app.home2;
 
 import androidx.lifecycle.LiveData;
 
-import g.c.a.c.Function;
-import g.q.MediatorLiveData;
-import g.q.MutableLiveData;
-import g.q.y;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.data.QuestionRepository;
 import app.data.QuestionsTable;
@@ -13,7 +13,7 @@ import app.base2.ScrumViewModel;
 
 import java.util.List;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the questions of the type set in typeLive; setting a new type swaps the source query.
@@ -28,7 +28,7 @@ public final class QuestionListViewModel extends ScrumViewModel {
 
     public QuestionListViewModel(QuestionRepository questionRepository) {
         if (questionRepository == null) {
-            Intrinsics.f("repository");
+            Intrinsics.checkNotNullParameter(questionRepository, "repository");
             throw null;
         }
         this.repository = questionRepository;
@@ -38,15 +38,15 @@ public final class QuestionListViewModel extends ScrumViewModel {
             @Override
             public LiveData<List<QuestionsTable>> apply(String str) {
                 QuestionRepository questionRepository = QuestionListViewModel.this.repository;
-                Intrinsics.b(str, "type");
+                Intrinsics.checkNotNullExpressionValue(str, "type");
                 return questionRepository.getQuestions(str, -1);
             }
         };
         // The mediator follows typeLive, so questions stay empty until a type is posted, and only
         // observed sources stay live.
         MediatorLiveData<List<QuestionsTable>> questionsLive = new MediatorLiveData<>();
-        questionsLive.l(this.typeLive, new y(typeToQuestions, questionsLive));
-        Intrinsics.b(questionsLive, "Transformations.switchMa\u2026.getQuestions(type)\n    }");
+        questionsLive.addSource(Transformations.switchMap(this.typeLive, typeToQuestions::apply), questionsLive::setValue);
+        Intrinsics.checkNotNullExpressionValue(questionsLive, "Transformations.switchMa\u2026.getQuestions(type)\n    }");
         this.questions = questionsLive;
     }
 }

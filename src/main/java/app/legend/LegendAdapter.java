@@ -11,35 +11,35 @@ import app.model.QuizState;
 
 import com.renviza.scrum.R;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-import k.n_2;
-import k.s.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one numbered badge per question, colored by grading result or selection.
  */
-public final class LegendAdapter extends RecyclerView.g_2<LegendAdapter.ViewHolder> {
+public final class LegendAdapter extends RecyclerView.Adapter<LegendAdapter.ViewHolder> {
   public final ArrayList<QuizState> items = new ArrayList<>();
   public boolean showAnswers;
-  public l_2<? super Integer, n_2> onItemClick;
+  public Function1<? super Integer, Unit> onItemClick;
   public final Context context;
 
   @Override
-  public ViewHolder e(ViewGroup parent, int viewType) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ViewHolder(
-        (CircleBadgeBaseBinding) g_2.c(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
+        (CircleBadgeBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.items.size();
   }
 
   @Override
-  public void d(ViewHolder holder, int position) {
+  public void onBindViewHolder(ViewHolder holder, int position) {
     // Positions beyond the current list are left unbound, guarding against a list shrinking before
     // rebinding.
     if (this.items.size() > position) {
@@ -51,11 +51,11 @@ public final class LegendAdapter extends RecyclerView.g_2<LegendAdapter.ViewHold
           ? holder.adapter.items.get(position).result
           : holder.adapter.items.get(position).checkSelection());
       // A fresh listener is attached on every bind, replacing the one from a recycled holder.
-      holder.binding.badge.setOnClickListener(new LegendItemClickListener(holder));
+      holder.binding.labelView.setOnClickListener(new LegendItemClickListener(holder));
     }
   }
 
-  public final class ViewHolder extends RecyclerView.d0 {
+  public final class ViewHolder extends RecyclerView.ViewHolder {
     public final CircleBadgeBaseBinding binding;
     /**
      * Lets listeners reach the adapter's items and callback from the holder.
@@ -63,7 +63,7 @@ public final class LegendAdapter extends RecyclerView.g_2<LegendAdapter.ViewHold
     public final LegendAdapter adapter = LegendAdapter.this;
 
     public ViewHolder(CircleBadgeBaseBinding binding) {
-      super(binding.j);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

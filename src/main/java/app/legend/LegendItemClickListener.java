@@ -2,8 +2,8 @@ package app.legend;
 
 import android.view.View;
 
-import k.n_2;
-import k.s.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a badge tap to the adapter's item callback with the holder's position.
@@ -17,10 +17,10 @@ public final class LegendItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    l_2<? super Integer, n_2> listener = this.holder.adapter.onItemClick;
+    Function1<? super Integer, Unit> listener = this.holder.adapter.onItemClick;
     // No callback registered means the tap is ignored.
     if (listener != null) {
-      listener.s(this.holder.e());
+      listener.invoke(this.holder.getAdapterPosition());
     }
   }
 }

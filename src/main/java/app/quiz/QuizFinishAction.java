@@ -2,9 +2,9 @@ package app.quiz;
 
 import com.renviza.scrum.ui.quiz.QuizFragment;
 
-import k.Unit;
-import k.s.c.Lambda;
-import k.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback with no arguments that shows the quiz result on the held fragment.

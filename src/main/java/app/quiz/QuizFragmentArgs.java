@@ -2,11 +2,11 @@ package app.quiz;
 
 import android.os.Bundle;
 
-import g.u.NavArgs;
+import androidx.navigation.NavArgs;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import outline.StringOutlines;
+import app.text.StringFormats;
 
 /**
  * Quiz screen arguments; "type" is required and "qn_num" is optional.
@@ -23,7 +23,7 @@ public final class QuizFragmentArgs implements NavArgs {
 
     public static final QuizFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.f("bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             throw null;
         }
         bundle.setClassLoader(QuizFragmentArgs.class.getClassLoader());
@@ -44,7 +44,7 @@ public final class QuizFragmentArgs implements NavArgs {
         if (this != obj) {
             if (obj instanceof QuizFragmentArgs) {
                 QuizFragmentArgs quizFragmentArgs = (QuizFragmentArgs) obj;
-                if (Intrinsics.a(this.type, quizFragmentArgs.type) && this.qnNum == quizFragmentArgs.qnNum) {
+                if (Intrinsics.areEqual(this.type, quizFragmentArgs.type) && this.qnNum == quizFragmentArgs.qnNum) {
                     return true;
                 }
             }
@@ -61,9 +61,9 @@ public final class QuizFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("QuizFragmentArgs(type=");
+        StringBuilder builder = StringFormats.newStringBuilder("QuizFragmentArgs(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringOutlines.appendToString(builder, this.qnNum, ")");
+        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
     }
 }

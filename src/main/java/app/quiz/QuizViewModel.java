@@ -4,13 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import com.renviza.scrum.R;
 
-import g.c.a.c.Function;
-import g.l.ObservableBoolean;
-import g.l.ObservableField;
-import g.q.MediatorLiveData;
-import g.q.MutableLiveData;
-import g.q.x;
-import g.q.y;
+import androidx.arch.core.util.Function;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.data.QuestionRepository;
 import app.data.QuestionsTable;
@@ -20,7 +19,7 @@ import app.model.QuizStats;
 
 import java.util.List;
 
-import k.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the quiz screen: questions for the current type and count, answers, finish flag,
@@ -52,21 +51,21 @@ public final class QuizViewModel extends ScrumViewModel {
 
     public QuizViewModel(QuestionRepository questionRepository) {
         if (questionRepository == null) {
-            Intrinsics.f("repository");
+            Intrinsics.checkNotNullParameter(questionRepository, "repository");
             throw null;
         }
         Function<String, LiveData<List<QuestionsTable>>> typeToQuestions = new Function<String, LiveData<List<QuestionsTable>>>() {
             @Override
             public LiveData<List<QuestionsTable>> apply(String str) {
-                Intrinsics.b(str, "type");
+                Intrinsics.checkNotNullExpressionValue(str, "type");
                 return questionRepository.getQuestions(str, QuizViewModel.this.numberOfQns);
             }
         };
         MutableLiveData<String> typeSource = this.typeLive;
         MediatorLiveData<List<QuestionsTable>> questionsLive = new MediatorLiveData<>();
         // Questions reload whenever typeLive changes, using the numberOfQns of that moment.
-        questionsLive.l(typeSource, new y(typeToQuestions, questionsLive));
-        Intrinsics.b(questionsLive, "Transformations.switchMa\u2026(type, numberOfQns)\n    }");
+        questionsLive.addSource(Transformations.switchMap(typeSource, typeToQuestions::apply), questionsLive::setValue);
+        Intrinsics.checkNotNullExpressionValue(questionsLive, "Transformations.switchMa\u2026(type, numberOfQns)\n    }");
         this.questions = questionsLive;
     }
 
@@ -84,8 +83,8 @@ public final class QuizViewModel extends ScrumViewModel {
             }
         };
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        result.l(finished, new x(result, finishedMapper));
-        Intrinsics.b(result, "Transformations.map(isFi\u2026false else finished\n    }");
+        result.addSource(Transformations.map(finished, finishedMapper::apply), result::setValue);
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations.map(isFi\u2026false else finished\n    }");
         return result;
     }
 
@@ -103,24 +102,23 @@ public final class QuizViewModel extends ScrumViewModel {
             }
         };
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        result.l(finished, new x(result, inProgressMapper));
-        Intrinsics.b(result, "Transformations.map(isFi\u2026alse else !finished\n    }");
+        result.addSource(Transformations.map(finished, inProgressMapper::apply), result::setValue);
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations.map(isFi\u2026alse else !finished\n    }");
         return result;
     }
 
     public final void toggleLegend() {
         ObservableBoolean legend = this.legend;
-        boolean shown = legend.f;
+        boolean shown = legend.get();
         boolean z = !shown;
         // Only notifies observers when the value actually flips, which is always true for a
         // toggle.
         if (z != shown) {
-            legend.f = z;
-            legend.c();
+            legend.set(z);
         }
         // The attended count is refreshed only when the legend opens, not while it is shown.
-        if (this.legend.f) {
-            List<QuizState> answerList = this.answers.d();
+        if (this.legend.get()) {
+            List<QuizState> answerList = this.answers.getValue();
             int attended = 0;
             if (answerList != null) {
                 int count = 0;
@@ -133,7 +131,7 @@ public final class QuizViewModel extends ScrumViewModel {
                 }
                 attended = count;
             }
-            this.attendedText.e("Attended <b>" + attended + "</b> questions");
+            this.attendedText.set("Attended <b>" + attended + "</b> questions");
         }
     }
 

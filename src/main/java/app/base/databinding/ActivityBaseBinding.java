@@ -16,4 +16,45 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
         super(obj, view, i);
         this.rootLayout = linearLayout;
     }
+
+    // The bound subclass keeps the short member names of the minified build: these abstract
+    // members and forwarders join them to ViewDataBinding's own API.
+    public abstract boolean h();
+
+    public abstract void i();
+
+    public abstract boolean m(int localFieldId, Object object, int fieldId);
+
+    public abstract boolean x(int variableId, Object variable);
+
+    public abstract void e();
+
+    @Override
+    public boolean hasPendingBindings() {
+        return h();
+    }
+
+    @Override
+    public void invalidateAll() {
+        i();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return m(localFieldId, object, fieldId);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return x(variableId, variable);
+    }
+
+    @Override
+    protected void executeBindings() {
+        e();
+    }
+
+    protected void t() {
+        requestRebind();
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityBaseBindingImpl extends ActivityBaseBinding {
     /**
@@ -13,12 +14,12 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
      */
     public long mDirtyFlags = -1;
 
-    public ActivityBaseBindingImpl(g.l.f_2 component, View view) {
+    public ActivityBaseBindingImpl(DataBindingComponent component, View view) {
         // Element 0 of the parsed views is the root LinearLayout.
-        super(component, view, 0, (LinearLayout) ViewDataBinding.l(component, view, 1, null, null)[0]);
+        super(component, view, 0, (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.rootLayout.setTag(null);
         // Stores this binding on the view so later lookups can find it from the view.
-        view.setTag(g.l.n.a.dataBinding, this);
+        setRootTag(view);
         i();
     }
 

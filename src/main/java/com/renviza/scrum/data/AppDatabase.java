@@ -1,10 +1,10 @@
 package com.renviza.scrum.data;
 
-import g.x.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database type that the container registers as a single instance; AppDatabase_Impl
  * extends it.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 }

@@ -12,6 +12,10 @@ import com.renviza.scrum.R
 
 class AboutFragment : PreferenceFragmentCompat() {
 
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.pref_about, rootKey)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without an explicit background the preference list would be transparent over whatever

@@ -14,7 +14,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 import androidx.navigation.ui.AppBarConfiguration;
 
 import com.renviza.scrum.R;
@@ -28,7 +29,7 @@ import app.base2.AdActivity;
 import app.home.DeferredAdapter;
 import app.home.HomeViewModel;
 
-import h.c.b.c.u.z;
+import kotlin.LazyKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -43,6 +44,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.ExceptionsKt;
 import kotlin.Lazy;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -55,7 +57,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 
-import kotlinx.coroutines.BlockingCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.EventLoop;
@@ -102,10 +106,10 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             public Object invoke() {
                 MainActivity activity = MainActivity.this;
                 if (activity == null) {
-                    Intrinsics.throwParameterIsNullException("$this$findNavController");
+                    Intrinsics.checkNotNullParameter(activity, "$this$findNavController");
                     throw null;
                 }
-                NavController controller = f.a.a.a.a.G(ActivityCompat.requireViewById(activity,
+                NavController controller = Navigation.findNavController(ActivityCompat.requireViewById(activity,
                         R.id.nav_host_fragment));
                 if (controller == null) {
                     throw new IllegalStateException("Activity " + activity
@@ -121,7 +125,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
         }
         // The lookup is deferred to first use because the host view does not exist yet while the
         // constructor runs.
-        this.navControllerLazy = z.g0(new NavControllerFinder());
+        this.navControllerLazy = LazyKt.lazy(new NavControllerFinder());
     }
 
     @Override
@@ -157,7 +161,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             topLevelDestinations.addAll(singleton);
             DeferredAdapter upListener = new DeferredAdapter(fallback);
             Object none = null;
-            AppBarConfiguration configuration = new AppBarConfiguration(topLevelDestinations, drawerLayout, upListener, null);
+            AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawerLayout).setFallbackOnNavigateUpListener(upListener).build();
             Intrinsics.checkExpressionValueIsNotNull(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
             this.appBarConfiguration = configuration;
             NavController navController2 = getNavController();
@@ -168,24 +172,23 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
                 throw null;
             }
             if (navController2 == null) {
-                Intrinsics.throwParameterIsNullException("navController");
+                Intrinsics.checkNotNullParameter(navController2, "navController");
                 throw null;
             }
             if (appBarConfiguration2 == null) {
-                Intrinsics.throwParameterIsNullException("configuration");
+                Intrinsics.checkNotNullParameter(appBarConfiguration2, "configuration");
                 throw null;
             }
-            navController2.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration2));
+            NavigationUI.setupActionBarWithNavController(this, navController2, appBarConfiguration2);
             NavigationView navigationView = (NavigationView) _$_findCachedViewById(ResourceIds.nav_view);
             Intrinsics.checkExpressionValueIsNotNull(navigationView, "nav_view");
             NavController navController = getNavController();
             if (navController == null) {
-                Intrinsics.throwParameterIsNullException("navController");
+                Intrinsics.checkNotNullParameter(navController, "navController");
                 throw null;
             }
-            navigationView.setNavigationItemSelectedListener(new g.u.z.d_2(navController, navigationView));
+            NavigationUI.setupWithNavController(navigationView, navController);
             WeakReference reference = new WeakReference<>(navigationView);
-            navController.addOnDestinationChangedListener(new g.u.z.e(reference, navController));
             ((NavigationView) _$_findCachedViewById(ResourceIds.nav_view)).setNavigationItemSelectedListener(this);
             QuestionRepository questionRepository = ((HomeViewModel) getViewModel()).repository;
             AssetManager assets = getAssets();
@@ -233,7 +236,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
                     try {
                         reader.close();
                     } catch (Throwable closeError) {
-                        z.n(readError, closeError);
+                        ExceptionsKt.addSuppressed(readError, closeError);
                     }
                 }
             }
@@ -244,7 +247,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             ArrayList questions = new ArrayList<>();
             // The file must hold a top-level JSON array. Any other shape throws out of setupViews.
             JSONArray array = new JSONArray(json);
-            QuestionInsertJob insertJob = new QuestionInsertJob(questionRepository, array, questions, null);
+            QuestionInsertJob insertJob = new QuestionInsertJob(questionRepository.questionsDao, array, questions);
             EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             CoroutineContext context = emptyContext;
             Thread thread = Thread.currentThread();
@@ -255,31 +258,33 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             // thread-local event loop becomes the context that drives the job.
             if (interceptor == null) {
                 ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
-                eventLoop = ThreadLocalEventLoop.getEventLoop$kotlinx_coroutines_core();
+                eventLoop = threadLocalEventLoop.getEventLoop$kotlinx_coroutines_core();
                 scope = GlobalScope.INSTANCE;
                 emptyContext.plus(eventLoop);
                 context = eventLoop;
             } else {
                 EventLoop contextEventLoop = (EventLoop) (!(interceptor instanceof EventLoop) ? null : interceptor);
                 ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
-                eventLoop = (EventLoop) ThreadLocalEventLoop.ref.get();
+                eventLoop = threadLocalEventLoop.currentOrNull$kotlinx_coroutines_core();
                 scope = GlobalScope.INSTANCE;
             }
             CoroutineContext coroutineContext = CoroutineContextKt.newCoroutineContext(scope, context);
             Intrinsics.checkExpressionValueIsNotNull(thread, "currentThread");
             // The coroutine keeps this thread so it can unpark it when the job completes.
-            BlockingCoroutine coroutine = new BlockingCoroutine<>(coroutineContext, thread, eventLoop);
-            coroutine.initParentJob$kotlinx_coroutines_core();
+            // This is runBlocking's loop as inlined here, with the job started by async because
+            // runBlocking's BlockingCoroutine is package-private: the job is resumed through this
+            // thread's event loop, which unparks the thread.
+            JobSupport coroutine = (JobSupport) BuildersKt.async(scope, coroutineContext, CoroutineStart.DEFAULT,
+                    (s, continuation) -> insertJob.insertQuestions(continuation));
             // The job runs on this thread's event loop, and this setup blocks until the job is no
             // longer Incomplete. Events are processed between parks, so questions are stored
             // before setupViews returns.
-            z.y0(insertJob, coroutine, coroutine);
             try {
-                EventLoop startLoop = coroutine.eventLoop;
+                EventLoop startLoop = eventLoop;
                 if (startLoop != null) {
                     // This is paired with the decrement in the finally block, so the loop's use
                     // count balances even when waiting throws.
-                    EventLoop.incrementUseCount$default(startLoop, false, 1, null);
+                    startLoop.incrementUseCount(false);
                 }
                 try {
                     while (true) {
@@ -290,7 +295,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
                             coroutine.cancelCoroutine(interrupted);
                             throw interrupted;
                         }
-                        EventLoop currentLoop = coroutine.eventLoop;
+                        EventLoop currentLoop = eventLoop;
                         // Without a loop, the thread parks with no timeout until the finishing
                         // coroutine unparks it.
                         long parkNanos = currentLoop != null ? currentLoop.processNextEvent() : Long.MAX_VALUE;
@@ -300,9 +305,9 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
                         LockSupport.parkNanos(coroutine, parkNanos);
                     }
                 } finally {
-                    EventLoop endLoop = coroutine.eventLoop;
+                    EventLoop endLoop = eventLoop;
                     if (endLoop != null) {
-                        EventLoop.decrementUseCount$default(endLoop, false, 1, null);
+                        endLoop.decrementUseCount(false);
                     }
                 }
             } catch (Throwable error) {
@@ -332,7 +337,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             throw null;
         }
         int itemId = menuItem.getItemId();
@@ -372,7 +377,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
     public void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         Integer currentId = null;
         if (navDestination == null) {
-            Intrinsics.throwParameterIsNullException("destination");
+            Intrinsics.checkNotNullParameter(navDestination, "destination");
             throw null;
         }
         navController.getCurrentDestination();
@@ -408,7 +413,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
                 icon = Intrinsics.areEqual(obj, "psm") ? R.drawable.ic_title_quiz_psm : R.drawable.ic_title_quiz_ppo;
             }
         }
-        iconResId.i(icon);
+        iconResId.setValue(icon);
     }
 
     @Override

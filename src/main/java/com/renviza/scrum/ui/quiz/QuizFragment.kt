@@ -6,19 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renviza.scrum.R
 import app.databinding2.BaseQuizBinding
 import app.model.QuizStats
-import com.renviza.scrum.ui.adapters.QuizAdapter
-import com.renviza.scrum.ui.adapters.QuizLegendAdapter
+import app.legend.QuestionAdapter as QuizAdapter
+import app.legend.LegendAdapter as QuizLegendAdapter
 import app.base2.ViewModelActivity
 import com.renviza.scrum.util.AdPreferences
 import com.renviza.scrum.util.customviews.QuizLegendView
 import com.renviza.scrum.util.showDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import g.w.d.u
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.lifecycle.LiveData
+import app.quiz.QuizAdLoader
+import app.quiz.QuizCountDownTimer
+import app.quiz.QuizFinishAction
+import app.quiz.QuizFragmentArgs
+import app.quiz.QuizViewModel
 
 open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
     QuizViewModel::class, R.layout.fragment_quiz,
-    R.menu.quiz, needCallBack = true
+    R.menu.quiz, R.id.nav_home, false, true, true
 ) {
     private val args: QuizFragmentArgs by navArgs()
 
@@ -65,10 +71,10 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
 
     override fun onPreObserve() {
         view?.findViewById<RecyclerView>(R.id.rcyQuiz)?.apply {
-            u().a(view?.findViewById<RecyclerView>(R.id.rcyQuiz))
+            PagerSnapHelper().attachToRecyclerView(view?.findViewById<RecyclerView>(R.id.rcyQuiz))
             requireContext().let { context ->
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply {
-                    B1(0)
+                    orientation = RecyclerView.HORIZONTAL
                     layoutManager = this
                 }
             }
@@ -99,7 +105,7 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
                 val manager = rcyQuiz.layoutManager as LinearLayoutManager
                 // The cast throws if the list was given a different layout manager; onPreObserve
                 // always installs a LinearLayoutManager.
-                val pos = manager.j1()
+                val pos = manager.findFirstVisibleItemPosition()
                 // Only this one answer is graded; the full refresh redraws its result.
                 viewModel.answers.value?.get(pos)?.grade()
                 quizAdapter.notifyDataSetChanged()
@@ -145,6 +151,10 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
             }
         }
     }
+
+    /** observeAll for a LiveData with a receiver lambda: the value is the lambda's receiver. */
+    private fun <T> LiveData<T>.observeAll(observer: T.() -> Unit) =
+        this@QuizFragment.observeAll(this, { it.observer() })
 
     fun showResult() {
         optionsMenu?.findItem(R.id.action_review)?.title = "RESULT"

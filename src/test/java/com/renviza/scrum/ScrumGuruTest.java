@@ -1,0 +1,85 @@
+package com.renviza.scrum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.base2.ScrumViewModel;
+import app.browser.BrowserViewModel;
+import app.data.QuestionDao;
+import app.data.QuestionRepository;
+import app.home.HomeViewModel;
+import app.home2.QuestionListViewModel;
+import app.quiz.QuizViewModel;
+import app.scrum.core.ui.quizstart.QuizItemModel;
+
+import com.google.android.gms.ads.AdRequest;
+import com.renviza.scrum.data.AppDatabase;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.KoinContextHandler;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScrumGuruTest {
+    @After
+    public void stopContainer() {
+        ContextFunctionsKt.stopKoin();
+    }
+
+    private static Object get(Koin koin, Class<?> type) {
+        return koin.get(Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
+    // The manifest's ScrumGuru has started the container: singles once, view models anew per request.
+    @Test
+    public void startedContainerResolvesWhatTheScreensAskFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof ScrumGuru);
+        Koin koin = KoinContextHandler.INSTANCE.get();
+
+        for (Class<?> single : new Class<?>[]{AppDatabase.class, QuestionDao.class, QuestionRepository.class, AdRequest.class}) {
+            assertTrue(single.isInstance(get(koin, single)));
+            assertSame(get(koin, single), get(koin, single));
+        }
+        SharedPreferences preferences = (SharedPreferences) get(koin, SharedPreferences.class);
+        preferences.edit().putInt("~intrAd~", 1).commit();
+        assertEquals(1, app.getSharedPreferences("scrumhelp", 0).getInt("~intrAd~", 0));
+
+        for (Class<?> viewModel : new Class<?>[]{ScrumViewModel.class, HomeViewModel.class, QuestionListViewModel.class,
+                QuizViewModel.class, QuizItemModel.class, BrowserViewModel.class}) {
+            Object first = get(koin, viewModel);
+            assertTrue(viewModel.isInstance(first));
+            assertNotSame(first, get(koin, viewModel));
+        }
+    }
+
+    // Quiz start: a card picks its count; the start action goes to the screen as a click id.
+    @Test
+    public void quizItemModelPicksCountThenStarts() {
+        QuizItemModel model = (QuizItemModel) get(KoinContextHandler.INSTANCE.get(), QuizItemModel.class);
+        View card = new View(RuntimeEnvironment.getApplication());
+        for (int[] pick : new int[][]{{R.id.btnQuiz20, 20}, {R.id.btnQuiz30, 30}, {R.id.btnQuiz50, 50}, {R.id.btnQuiz80, 80}}) {
+            card.setId(pick[0]);
+            model.onViewClicked(card);
+            assertEquals(pick[1], model.questionCount.get());
+        }
+        card.setId(R.id.tvStartQuiz);
+        model.onViewClicked(card);
+        assertEquals(Integer.valueOf(R.id.tvStartQuiz), model.pendingId.getValue());
+        assertNotNull(model.certType);
+    }
+}
