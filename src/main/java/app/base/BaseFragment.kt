@@ -146,6 +146,9 @@ abstract class BaseFragment<out ViewModelType : BaseViewModel, out DataBindingTy
     open fun navigateTo(actionId: Int) {
         val navDirectionsOrNullResult = this.getNavDirections(actionId)
         if (navDirectionsOrNullResult != null) {
+            // The followed click is cleared, or the view made again on return would receive it
+            // once more and leave again.
+            this.viewModel.pendingId.value = 0
             this.findNavController().navigate(navDirectionsOrNullResult)
         }
     }

@@ -26,13 +26,4 @@ class HomeFragment : ViewModelActivity<QuestionListViewModel, BaseHomeBinding>(
         R.id.btnScrumGuide -> HomeToBrowserAction(1, "scrum_guide", true)
         else -> null
     }
-
-    override fun navigateTo(actionId: Int) {
-        // pendingId keeps the click it gave; the view made again on return from the destination
-        // would receive it once more and leave again, so it is cleared once followed.
-        if (actionId != 0) {
-            viewModel.pendingId.value = 0
-            super.navigateTo(actionId)
-        }
-    }
 }

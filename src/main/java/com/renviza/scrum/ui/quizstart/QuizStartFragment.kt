@@ -29,12 +29,4 @@ class QuizStartFragment : ViewModelActivity<QuizItemModel, QuizStartBaseBinding>
             override fun getArguments(): Bundle =
                 bundleOf("type" to args.type, "qn_num" to viewModel.questionCount.get())
         }
-
-    override fun navigateTo(actionId: Int) {
-        // As on home: the followed click is cleared, or back from the quiz would start it again.
-        if (actionId != 0) {
-            viewModel.pendingId.value = 0
-            super.navigateTo(actionId)
-        }
-    }
 }
