@@ -25,9 +25,13 @@ public final class AdBannerLoader extends AdListener {
     this.activity = activity;
   }
 
-  // Reload the banner with the other ad size
   @Override
   public void onAdFailedToLoad(int code) {
+    b(code);
+  }
+
+  // Reload the banner with the other ad size
+  public void b(int code) {
     // Switches between the two sizes once; a failure at size g stops retrying, so it cannot loop.
     AdView replacement;
     AdSize adSize = adView.getAdSize();

@@ -76,7 +76,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         getViewModel().state.observe(this, new StateObserver(this));
     }
 
-    /** Wires the views of the bound layout; subclasses override it. */
+    /**
+     * Wires the views of the bound layout; subclasses override it.
+     */
     public void setupViews() {
     }
 
@@ -95,7 +97,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         return super.onOptionsItemSelected(item);
     }
 
-    /** Handles the toolbar's home icon; by default it acts as back. */
+    /**
+     * Handles the toolbar's home icon; by default it acts as back.
+     */
     public boolean handleHomeUp() {
         onBackPressed();
         return true;
@@ -109,7 +113,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         return super.onSupportNavigateUp();
     }
 
-    /** A banner of the smart size in the layout's adView container; AdBannerLoader handles failure. */
+    /**
+     * A banner of the smart size in the layout's adView container; AdBannerLoader handles failure.
+     */
     public void loadBanner() {
         LinearLayout container = findViewById(R.id.adView);
         if (container == null) {
@@ -124,7 +130,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         adView.loadAd((AdRequest) adRequest.getValue());
     }
 
-    /** Asks Play Core for an update; ResolutionListener starts the immediate flow if one is available. */
+    /**
+     * Asks Play Core for an update; ResolutionListener starts the immediate flow if one is available.
+     */
     public void checkAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolutionListener(this));
@@ -134,7 +142,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         return appUpdateManager;
     }
 
-    /** Asks through the view model's state, so StateObserver shows the exit dialog. */
+    /**
+     * Asks through the view model's state, so StateObserver shows the exit dialog.
+     */
     public void exitApp() {
         getViewModel().setState(501);
     }
@@ -144,7 +154,9 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
                 null, null, null, null, null, null, new FinishHandler(this), null, null, null, null, null, null);
     }
 
-    /** Called when the view model reports a state other than finish or exit; nothing to do here. */
+    /**
+     * Called when the view model reports a state other than finish or exit; nothing to do here.
+     */
     public void onReady() {
     }
 }

@@ -20,6 +20,10 @@ public final class ResolutionListener<ResultT> implements OnSuccessListener {
 
   @Override
   public void onSuccess(Object result) {
+    a(result);
+  }
+
+  public void a(Object result) {
     AppUpdateInfo info = (AppUpdateInfo) result;
     if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
       if (info.updatePriority() >= 0) {

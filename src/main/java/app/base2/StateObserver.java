@@ -12,6 +12,10 @@ public final class StateObserver<T> implements Observer {
 
   @Override
   public void onChanged(Object o) {
+    d(o);
+  }
+
+  public void d(Object o) {
     Integer it = (Integer) o;
     // -500 marks a state that has already been handled
     if (it != null && it == -500) {

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Navigation arguments for the browser screen, read from a Bundle; every field has a default so an
@@ -84,7 +84,7 @@ public final class BrowserFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringFormats.newStringBuilder("BrowserFragmentArgs(type=");
+        StringBuilder builder = StringOutlines.newBuilder("BrowserFragmentArgs(type=");
         builder.append(this.type);
         builder.append(", data=");
         builder.append(this.data);

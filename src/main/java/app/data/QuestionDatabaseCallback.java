@@ -30,13 +30,14 @@ public class QuestionDatabaseCallback extends RoomOpenHelper.Delegate {
 
    @Override
    public void createAllTables(SupportSQLiteDatabase _db) {
+      SchemaDatabase db = new SchemaDatabase(_db);
       // Column names, types and nullability here must match the expected map built in b, or
       // validation reports a mismatch.
-      _db.execSQL("CREATE TABLE IF NOT EXISTS `" + "questions" + "` (`" + "id" + "` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `" + "type" + "` TEXT NOT NULL, `" + "question" + "` TEXT NOT NULL, `" + "ismultiple" + "` INTEGER NOT NULL, `" + "category" + "` TEXT NOT NULL, `" + "options" + "` TEXT NOT NULL, `" + "answer" + "` TEXT NOT NULL, `" + "notes" + "` TEXT)");
-      _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      db.e.execSQL("CREATE TABLE IF NOT EXISTS `" + "questions" + "` (`" + "id" + "` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `" + "type" + "` TEXT NOT NULL, `" + "question" + "` TEXT NOT NULL, `" + "ismultiple" + "` INTEGER NOT NULL, `" + "category" + "` TEXT NOT NULL, `" + "options" + "` TEXT NOT NULL, `" + "answer" + "` TEXT NOT NULL, `" + "notes" + "` TEXT)");
+      db.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
       // The fixed id 42 keeps a single row, and the hash must equal the identity string given to
       // the open helper.
-      _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acd7b083be7fb32e9e6c4ed5ad16335f')");
+      db.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acd7b083be7fb32e9e6c4ed5ad16335f')");
    }
 
    @Override
@@ -168,6 +169,15 @@ public class QuestionDatabaseCallback extends RoomOpenHelper.Delegate {
    @Override
    public void onOpen(SupportSQLiteDatabase _db) {
       database.onOpen(_db);
+   }
+
+   /** The database that the create statements run on. */
+   private static final class SchemaDatabase {
+      final SupportSQLiteDatabase e;
+
+      SchemaDatabase(SupportSQLiteDatabase e) {
+         this.e = e;
+      }
    }
 
    // One row of PRAGMA foreign_key_list: the key id (e), its position in the key, and the column

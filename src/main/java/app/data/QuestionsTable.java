@@ -3,7 +3,7 @@ package app.data;
 import android.util.Log;
 
 import app.model.QuizState;
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class QuestionsTable {
 
     @Override
     public String toString() {
-        return StringFormats.appendTwoStrings(StringFormats.newStringBuilder("QuestionsTable(id=").append(this.id).append(", type=").append(this.type).append(", question=").append(this.question).append(", ismultiple=").append(this.ismultiple).append(", category=").append(this.category).append(", options=").append(this.options).append(", answer=").append(this.answer).append(", notes="), this.notes, ")");
+        return StringOutlines.appendTwoStrings(StringOutlines.newBuilder("QuestionsTable(id=").append(this.id).append(", type=").append(this.type).append(", question=").append(this.question).append(", ismultiple=").append(this.ismultiple).append(", category=").append(this.category).append(", options=").append(this.options).append(", answer=").append(this.answer).append(", notes="), this.notes, ")");
     }
 
     /**

@@ -74,8 +74,12 @@ public final class AppDatabaseProvider extends DefinitionFactory {
 
       RoomDatabase database = (RoomDatabase) instance;
       AppDatabase_Impl impl = (AppDatabase_Impl) database;
-      // Room's own start-up: the open helper (createOpenHelper below), write-ahead
-      // logging as the config chose it, callbacks, executors and the invalidation tracker.
+      // Room's own start-up builds the open helper (createOpenHelper below) and sets up the rest:
+      // The helper must be attached before write-ahead logging is toggled on it.
+      // Write-ahead logging stays on only when the config chose it, which is never on a low-RAM
+      // device.
+      // Only when the config flag is set is the tracker handed on to the extra object built from
+      // the context and name.
       impl.init(roomConfig);
 
       return (AppDatabase) database;

@@ -15,6 +15,10 @@ public abstract class CircleBadgeBaseBinding extends ViewDataBinding {
      */
     public Byte level;
     public final TextView labelView;
+    /**
+     * The same view as labelView, under the name the legend adapter uses for its click target.
+     */
+    public final TextView badge;
 
     public abstract void setLabel(String str);
 
@@ -23,5 +27,6 @@ public abstract class CircleBadgeBaseBinding extends ViewDataBinding {
     public CircleBadgeBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView labelView) {
         super(bindingComponent, root, localFieldCount);
         this.labelView = labelView;
+        this.badge = labelView;
     }
 }

@@ -235,7 +235,7 @@ public class QuizBinding extends BaseQuizBinding implements ClearAction.Owner  {
                     LiveData<Boolean> viewModelFinished = null;
                     if (viewModel != null) {
                         // read viewModel.finished
-                        viewModelFinished = viewModel.finished;
+                        viewModelFinished = viewModel.getFinished();
                     }
                     // Re-registering slot 0 with the current LiveData drops the old one. A null
                     // view model unregisters it.
@@ -271,7 +271,7 @@ public class QuizBinding extends BaseQuizBinding implements ClearAction.Owner  {
                     LiveData<Boolean> viewModelFinished = null;
                     if (viewModel != null) {
                         // read viewModel.finished
-                        viewModelFinished = viewModel.finished;
+                        viewModelFinished = viewModel.getFinished();
                     }
                     // Slot 3 observes the same finished LiveData as slot 0. Each feeds its own
                     // setter below.

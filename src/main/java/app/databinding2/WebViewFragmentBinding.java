@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.browser.BrowserViewModel;
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 import kotlin.text.StringsKt;
 
@@ -198,7 +198,7 @@ public class WebViewFragmentBinding extends WebViewBaseBinding {
             if (URLUtil.isValidUrl(viewModelError)) {
                 this.webView.loadUrl(viewModelError);
             } else {
-                Log.w(StringFormats.concatTwo("TestLog - ", "LogTag: "), String.valueOf(viewModelError));
+                Log.w(StringOutlines.concatTwo("TestLog - ", "LogTag: "), String.valueOf(viewModelError));
             }
         }
     }

@@ -16,6 +16,10 @@ public final class NoOpIntCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
+        return s(object);
+    }
+
+    public Object s(Object object) {
         ((Number) object).intValue();
         return Unit.INSTANCE;
     }

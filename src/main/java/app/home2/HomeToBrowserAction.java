@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Navigation action from home to the browser; getArguments writes exactly the keys
@@ -82,7 +82,7 @@ public final class HomeToBrowserAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToBrowser(type=");
+        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToBrowser(type=");
         builder.append(this.type);
         builder.append(", data=");
         builder.append(this.data);

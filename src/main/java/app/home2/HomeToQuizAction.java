@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Navigation action from home to the quiz screen, carrying a question type and a question count.
@@ -63,9 +63,9 @@ public final class HomeToQuizAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToNavQuiz(type=");
+        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToNavQuiz(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
+        return StringOutlines.appendToString(builder, this.qnNum, ")");
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Same arguments as HomeToQuizAction but targets the quiz start destination.
@@ -63,9 +63,9 @@ public final class HomeToQuizStartAction implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringFormats.newStringBuilder("ActionNavHomeToNavQuizStart(type=");
+        StringBuilder builder = StringOutlines.newBuilder("ActionNavHomeToNavQuizStart(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
+        return StringOutlines.appendToString(builder, this.qnNum, ")");
     }
 }

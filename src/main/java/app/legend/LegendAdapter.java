@@ -29,17 +29,29 @@ public final class LegendAdapter extends RecyclerView.Adapter<LegendAdapter.View
 
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new ViewHolder(
-        (CircleBadgeBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
+    return e(parent, viewType);
   }
 
   @Override
   public int getItemCount() {
-    return this.items.size();
+    return a();
   }
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
+    d(holder, position);
+  }
+
+  public ViewHolder e(ViewGroup parent, int viewType) {
+    return new ViewHolder(
+        (CircleBadgeBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
+  }
+
+  public int a() {
+    return this.items.size();
+  }
+
+  public void d(ViewHolder holder, int position) {
     // Positions beyond the current list are left unbound, guarding against a list shrinking before
     // rebinding.
     if (this.items.size() > position) {
@@ -51,7 +63,7 @@ public final class LegendAdapter extends RecyclerView.Adapter<LegendAdapter.View
           ? holder.adapter.items.get(position).result
           : holder.adapter.items.get(position).checkSelection());
       // A fresh listener is attached on every bind, replacing the one from a recycled holder.
-      holder.binding.labelView.setOnClickListener(new LegendItemClickListener(holder));
+      holder.binding.badge.setOnClickListener(new LegendItemClickListener(holder));
     }
   }
 

@@ -16,6 +16,10 @@ public final class QuizAdLoader extends AdListener {
 
     @Override
     public void onAdClosed() {
+        a();
+    }
+
+    public void a() {
         this.adLoader.loadAd(new AdRequest.Builder().build());
     }
 }

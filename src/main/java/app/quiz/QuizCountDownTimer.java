@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Drives the remaining-time text for a quiz and ends the quiz near zero; totalMillis is not kept.
@@ -39,7 +39,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         ObservableField<String> timeText = ((QuizViewModel) this.quizFragment.getViewModel()).timeText;
-        StringBuilder builder = StringFormats.newStringBuilder("Remaining Time: <b>");
+        StringBuilder builder = StringOutlines.newBuilder("Remaining Time: <b>");
         String str;
         try {
             Locale locale = Locale.ENGLISH;

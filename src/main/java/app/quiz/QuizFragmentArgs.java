@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormats;
+import outline.StringOutlines;
 
 /**
  * Quiz screen arguments; "type" is required and "qn_num" is optional.
@@ -61,9 +61,9 @@ public final class QuizFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringFormats.newStringBuilder("QuizFragmentArgs(type=");
+        StringBuilder builder = StringOutlines.newBuilder("QuizFragmentArgs(type=");
         builder.append(this.type);
         builder.append(", qnNum=");
-        return StringFormats.appendIntAndString(builder, this.qnNum, ")");
+        return StringOutlines.appendToString(builder, this.qnNum, ")");
     }
 }

@@ -88,6 +88,10 @@ public final class QuizViewModel extends ScrumViewModel {
         return result;
     }
 
+    public final MutableLiveData<Boolean> getFinished() {
+        return this.finished;
+    }
+
     public final LiveData<Boolean> getInProgress() {
         MutableLiveData<Boolean> finished = this.finished;
         Function<Boolean, Boolean> inProgressMapper = new Function<Boolean, Boolean>() {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.databinding.AppDatabaseProvider;
 import app.databinding.QuestionDaoProvider;
 import app.databinding.AppContextHolder;
+import app.databinding.DefinitionBlock;
 import app.databinding.PreferencesProvider;
 import app.data.QuestionDao;
 import com.renviza.scrum.data.AppDatabase;
@@ -21,9 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.functions.Function1;
 
 import org.koin.core.KoinApplication;
 import org.koin.core.definition.Kind;
@@ -125,9 +124,9 @@ public final class ScrumGuru extends MultiDexApplication {
         Module serviceModule = ModuleKt.module(false, false, ScrumGuruModules.serviceModule);
 
         // Loads all modules and creates the context, logging the timings when INFO is enabled.
-        final class ContainerSetup extends Lambda implements Function1 {
+        final class ContainerSetup extends DefinitionBlock {
             @Override
-            public Object invoke(Object obj) {
+            public Object s(Object obj) {
                 KoinApplication application = (KoinApplication) obj;
                 if (application == null) {
                     Intrinsics.checkNotNullParameter(application, "$receiver");

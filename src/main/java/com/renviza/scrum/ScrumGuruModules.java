@@ -1,5 +1,6 @@
 package com.renviza.scrum;
 
+import app.databinding.DefinitionBlock;
 import app.databinding.HistoryViewModelProvider;
 import app.databinding.NotesStoreProvider;
 import app.databinding.QuestionRepositoryFactory;
@@ -17,9 +18,7 @@ import app.scrum.core.ui.quizstart.QuizItemModel;
 import app.quiz.QuizViewModel;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -35,7 +34,7 @@ import org.koin.core.definition.Properties;
  * One class serves three module bodies, chosen by moduleIndex; the three shared instances are the
  * only ones the application uses.
  */
-public final class ScrumGuruModules extends Lambda implements Function1 {
+public final class ScrumGuruModules extends DefinitionBlock {
 
     /**
      * Indexes 0, 1 and 2 must match the branches in s, since any other index throws.
@@ -47,7 +46,7 @@ public final class ScrumGuruModules extends Lambda implements Function1 {
 
     // Builds the definitions of the module selected by moduleIndex.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object s(Object obj) {
         // Services and preferences are Single, while view models use Factory below, so each
         // request gets a fresh view model.
         Kind single = Kind.Single;

@@ -14,7 +14,8 @@ import com.renviza.scrum.util.customviews.QuizLegendView
 import com.renviza.scrum.util.showDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as u
+import androidx.recyclerview.widget.SnapHelper
 import androidx.lifecycle.LiveData
 import app.quiz.QuizAdLoader
 import app.quiz.QuizCountDownTimer
@@ -71,10 +72,10 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
 
     override fun onPreObserve() {
         view?.findViewById<RecyclerView>(R.id.rcyQuiz)?.apply {
-            PagerSnapHelper().attachToRecyclerView(view?.findViewById<RecyclerView>(R.id.rcyQuiz))
+            u().a(view?.findViewById<RecyclerView>(R.id.rcyQuiz))
             requireContext().let { context ->
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply {
-                    orientation = RecyclerView.HORIZONTAL
+                    B1(0)
                     layoutManager = this
                 }
             }
@@ -105,7 +106,7 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
                 val manager = rcyQuiz.layoutManager as LinearLayoutManager
                 // The cast throws if the list was given a different layout manager; onPreObserve
                 // always installs a LinearLayoutManager.
-                val pos = manager.findFirstVisibleItemPosition()
+                val pos = manager.j1()
                 // Only this one answer is graded; the full refresh redraws its result.
                 viewModel.answers.value?.get(pos)?.grade()
                 quizAdapter.notifyDataSetChanged()
@@ -151,6 +152,14 @@ open class QuizFragment : ViewModelActivity<QuizViewModel, BaseQuizBinding>(
             }
         }
     }
+
+    // The snap helper's attach, the manager's orientation (0 is horizontal) and first visible
+    // position under the names this screen calls them by.
+    private fun SnapHelper.a(recyclerView: RecyclerView?) = attachToRecyclerView(recyclerView)
+
+    private fun LinearLayoutManager.B1(orientation: Int) = setOrientation(orientation)
+
+    private fun LinearLayoutManager.j1() = findFirstVisibleItemPosition()
 
     /** observeAll for a LiveData with a receiver lambda: the value is the lambda's receiver. */
     private fun <T> LiveData<T>.observeAll(observer: T.() -> Unit) =

@@ -1,8 +1,9 @@
-package app.text;
+package outline;
 
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 
@@ -12,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Small string and builder helpers shared by call sites; each returns or mutates exactly what its
  * parameters say, with no null checks of its own.
  */
-public class StringFormats {
+public class StringOutlines {
     public static int scaleAndOffset(int value1, int value2, int value3, int offset) {
         // Multiplies before dividing, so integer truncation happens once at the end: 7 * 3 / 2 + 1
         // gives 11. The product can overflow int before the division.
@@ -23,6 +24,15 @@ public class StringFormats {
         // String.valueOf turns a null text into "null", so null counts as length 4:
         // lengthOffset(null, 2) returns 6.
         return String.valueOf(text).length() + offset;
+    }
+
+    /**
+     * Mutates the caller's builder; the label is appended after whatever sb already holds.
+     */
+    public static String appendExceptionLabel(RecyclerView parent, StringBuilder sb) {
+        sb.append(" " + parent + ", adapter:" + parent.getAdapter() + ", layout:"
+                + parent.getLayoutManager() + ", context:" + parent.getContext());
+        return sb.toString();
     }
 
     public static String concatInt(String prefix, int value) {
@@ -45,7 +55,7 @@ public class StringFormats {
      * Both helpers append to the caller's builder in place, so the builder keeps the added text
      * after the call.
      */
-    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
+    public static String appendToString(StringBuilder sb, int value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
@@ -74,7 +84,7 @@ public class StringFormats {
         return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
     }
 
-    public static StringBuilder newStringBuilder(String text) {
+    public static StringBuilder newBuilder(String text) {
         return new StringBuilder().append(text);
     }
 
