@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
-# Android build steps that Maven has no plugin for, run in generate-sources:
-# stages src/main/java less the files not yet mended (argument 1, from pom.xml), unpacks the
-# AAR libraries onto the class path, and compiles the app's and libraries' resources with
-# Debian's aapt into target/resources.ap_ (with the assets), generating R.
+# Android build steps that Maven has no plugin for, run in generate-sources: unpacks the AAR
+# libraries onto the class path and compiles the app's and libraries' resources with Debian's
+# aapt into target/resources.ap_ (with the assets), generating R.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -11,9 +10,7 @@ if ! command -v aapt >/dev/null || [ ! -f $FRAMEWORK ]; then
   apt-get update -qq && apt-get install -y -qq aapt android-framework-res
 fi
 
-rm -rf $T/src-main && mkdir -p $T/src-main $T/classes $T/test-classes
-cp -r src/main/java/. $T/src-main/
-for f in ${1:-}; do rm -f "$T/src-main/$f"; done
+mkdir -p $T/classes $T/test-classes
 
 rm -rf $T/aar-x && mkdir -p $T/aar-x
 res_args=()
