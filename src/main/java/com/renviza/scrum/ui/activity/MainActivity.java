@@ -406,7 +406,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             if ((currentId == null || currentId.intValue() != R.id.nav_quiz)
                     && (currentId == null || currentId.intValue() != R.id.nav_quiz_start)) {
                 if (currentId != null && currentId.intValue() == R.id.nav_browser
-                        && Intrinsics.areEqual(obj, "scrum_guide")) {
+                        && bundle != null && Intrinsics.areEqual(bundle.get("data"), "scrum_guide")) {
                     icon = R.drawable.ic_scrum_guide_actionbar;
                 }
             } else {

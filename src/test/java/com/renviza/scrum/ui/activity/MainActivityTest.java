@@ -23,6 +23,7 @@ import app.base2.AdBannerLoader;
 import app.base2.ResolutionListener;
 import app.data.QuestionDao;
 import app.home.HomeViewModel;
+import app.home2.HomeToBrowserAction;
 import app.home2.HomeToQuizStartAction;
 
 import com.google.android.gms.ads.AdSize;
@@ -130,13 +131,14 @@ public class MainActivityTest {
     public void toolbarLogoFollowsScreenAndQuizType() {
         ImageView logo = activity.findViewById(R.id.imgScrumLogo);
         int[][] steps = {{0, R.drawable.ic_title_quiz_psm}, {1, R.drawable.ic_title_quiz_ppo},
-                {2, R.drawable.ic_title_scrumguru}};
+                {2, R.drawable.ic_title_scrumguru}, {3, R.drawable.ic_scrum_guide_actionbar}};
         assertEquals(R.drawable.ic_title_scrumguru, shadowOf(logo.getDrawable()).getCreatedFromResId());
         for (int[] step : steps) {
             activity.getNavController().navigate(R.id.nav_home);
             switch (step[0]) {
                 case 0: activity.getNavController().navigate(new HomeToQuizStartAction("psm", -1)); break;
                 case 1: activity.getNavController().navigate(new HomeToQuizStartAction("ppo", -1)); break;
+                case 3: activity.getNavController().navigate(new HomeToBrowserAction(1, "scrum_guide", true)); break;
                 default: activity.getNavController().navigate(R.id.action_nav_home_to_nav_about);
             }
             settle();
