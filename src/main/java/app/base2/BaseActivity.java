@@ -2,7 +2,6 @@ package app.base2;
 
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,13 +87,13 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         return true;
     }
 
+    /**
+     * AppCompat calls this for the toolbar's home item once no fragment has taken it. Where the
+     * toolbar shows the home icon the activity handles it; elsewhere it means Up.
+     */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            // Where the toolbar shows the home icon the activity handles it; elsewhere it means Up.
-            return shouldShowHomeUp() ? handleHomeUp() : navigateUp();
-        }
-        return super.onOptionsItemSelected(item);
+    public boolean onSupportNavigateUp() {
+        return shouldShowHomeUp() ? handleHomeUp() : navigateUp();
     }
 
     /**
@@ -118,9 +117,6 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
      */
     public void loadBanner() {
         LinearLayout container = findViewById(R.id.adView);
-        if (container == null) {
-            return;
-        }
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(bannerAdUnit);

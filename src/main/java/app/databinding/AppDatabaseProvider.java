@@ -16,10 +16,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
+import java.io.OutputStream;
 import java.util.concurrent.Executor;
+
+import kotlin.io.ByteStreamsKt;
 
 
 /**
@@ -122,8 +125,9 @@ public final class AppDatabaseProvider extends DefinitionFactory {
          File databaseFile = configuration.context.getDatabasePath(configuration.name);
          if (!databaseFile.exists()) {
             databaseFile.getParentFile().mkdirs();
-            try (InputStream input = configuration.context.getAssets().open(assetPath)) {
-               Files.copy(input, databaseFile.toPath());
+            try (InputStream input = configuration.context.getAssets().open(assetPath);
+                 OutputStream output = new FileOutputStream(databaseFile)) {
+               ByteStreamsKt.copyTo(input, output, 8192);
             } catch (IOException e) {
                throw new RuntimeException("Unable to copy database file.", e);
             }

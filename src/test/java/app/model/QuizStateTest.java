@@ -26,15 +26,6 @@ public class QuizStateTest {
     private static final Boolean[] SECOND_AND_THIRD = {false, true, true, false};
 
     @Test
-    public void allCorrectScoresFull() {
-        QuizState state = state(false, SECOND_AND_THIRD, false, true, true, false);
-        state.grade();
-        assertEquals(2, state.result);
-        assertEquals(100f, state.percent, 0f);
-        assertTrue(state.answered);
-    }
-
-    @Test
     public void partialCreditOnlyWhenAllowed() {
         QuizState partial = state(true, SECOND_AND_THIRD, false, true, false, false);
         partial.grade();

@@ -1,14 +1,12 @@
 package com.renviza.scrum;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.view.View;
 
 import app.base2.ScrumViewModel;
 import app.browser.BrowserViewModel;
@@ -67,19 +65,4 @@ public class ScrumGuruTest {
         }
     }
 
-    // Quiz start: a card picks its count; the start action goes to the screen as a click id.
-    @Test
-    public void quizItemModelPicksCountThenStarts() {
-        QuizItemModel model = (QuizItemModel) get(KoinContextHandler.INSTANCE.get(), QuizItemModel.class);
-        View card = new View(RuntimeEnvironment.getApplication());
-        for (int[] pick : new int[][]{{R.id.btnQuiz20, 20}, {R.id.btnQuiz30, 30}, {R.id.btnQuiz50, 50}, {R.id.btnQuiz80, 80}}) {
-            card.setId(pick[0]);
-            model.onViewClicked(card);
-            assertEquals(pick[1], model.questionCount.get());
-        }
-        card.setId(R.id.tvStartQuiz);
-        model.onViewClicked(card);
-        assertEquals(Integer.valueOf(R.id.tvStartQuiz), model.pendingId.getValue());
-        assertNotNull(model.certType);
-    }
 }

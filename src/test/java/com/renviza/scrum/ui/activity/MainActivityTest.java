@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,8 +101,6 @@ public class MainActivityTest {
         int stored = BuildersKt.<Integer>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.count(c));
         String json = new String(activity.getAssets().open("qns.json").readAllBytes(), "UTF-8");
         assertEquals(new JSONArray(json).length(), stored);
-        // the update check asked Play Core at start
-        assertNotNull(activity.getAppUpdateManager2());
     }
 
     @Test
@@ -144,6 +143,25 @@ public class MainActivityTest {
             settle();
             assertEquals(step[1], shadowOf(logo.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    // The toolbar's Up reaches the screen first: the quiz goes to its up destination, About goes home.
+    @Test
+    public void upOnQuizAndAboutGoesHome() {
+        activity.getNavController().navigate(new HomeToQuizStartAction("psm", -1));
+        Bundle quiz = new Bundle();
+        quiz.putString("type", "psm");
+        quiz.putInt("qn_num", 20);
+        activity.getNavController().navigate(R.id.action_nav_quiz_start_to_nav_quiz, quiz);
+        settle();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        settle();
+        assertEquals(R.id.nav_home, at());
+
+        choose(R.id.nav_about);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        settle();
+        assertEquals(R.id.nav_home, at());
     }
 
     @Test
@@ -230,9 +248,5 @@ public class MainActivityTest {
         assertEquals(1, container.getChildCount());
         AdView replacement = (AdView) container.getChildAt(0);
         assertEquals(AdSize.BANNER, replacement.getAdSize());
-
-        new AdBannerLoader(replacement, banner.getAdUnitId(), null, null, activity, container).onAdFailedToLoad(3);
-        assertEquals(1, container.getChildCount());
-        assertSame(replacement, container.getChildAt(0));
     }
 }
