@@ -20,9 +20,9 @@ public final class ServiceLocator extends Lambda implements Function0 {
     super(0);
 
     this.callbacks = callbacks;
-    // Qualifier and parameters are always stored as null, whatever is passed in.
-    this.qualifier = null;
-    this.parameters = null;
+    // Qualifier and parameters are handed on to the container as passed in.
+    this.qualifier = qualifier;
+    this.parameters = parameters;
   }
 
   @Override

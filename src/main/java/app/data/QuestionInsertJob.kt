@@ -18,7 +18,7 @@ class QuestionInsertJob(private val dao : QuestionDao, private val qnJsonArray :
             val length = qnJsonArray.length()
             for ( i in 0 until length ) {
                 var q: QuestionsTable? = null
-                val qnJsonText = qnJsonArray.getJSONObject(i).toString()
+                val qnJsonText = qnJsonArray.get(i).toString()
                 // A malformed entry is logged and skipped, so one bad record does not stop the
                 // rest from being inserted.
                 try {

@@ -148,7 +148,8 @@ open class QuestionItemBinding private constructor(bindingComponent: DataBinding
 
             radioOptionsVisibility = if (isAllowPartial) View.GONE else View.VISIBLE
             multiOptionsVisibility = if (isAllowPartial) View.VISIBLE else View.GONE
-            // Runs even when viewState is null, passing a null note.
+            // A null viewState binds an empty note.
+            if (noteText == null) noteText = ""
             noteHtml = Html.fromHtml(noteText)
             statusVisibility = if (answered) View.VISIBLE else View.GONE
             notesCardVisibility = if (hasNotes) View.VISIBLE else View.GONE

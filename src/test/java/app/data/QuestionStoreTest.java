@@ -127,13 +127,15 @@ public class QuestionStoreTest {
                 (scope, c) -> new QuestionInsertJob(dao, file, again).insertQuestions(c));
         assertTrue(again.isEmpty());
 
-        // one more entry, without a question: the counts differ, the rest is stored again
+        // two more entries, one without a question and one not an object: the counts differ, the
+        // rest is stored again
         file.put(new JSONObject().put("id", 999).put("type", "psm"));
+        file.put("not a question");
         ArrayList<QuestionsTable> withBad = new ArrayList<>();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new QuestionInsertJob(dao, file, withBad).insertQuestions(c));
-        assertEquals(file.length() - 1, withBad.size());
-        assertEquals(file.length() - 1, count(dao));
+        assertEquals(file.length() - 2, withBad.size());
+        assertEquals(file.length() - 2, count(dao));
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import app.base2.ScrumViewModel;
+import app.base2.ServiceLocator;
 import app.browser.BrowserViewModel;
 import app.data.QuestionDao;
 import app.data.QuestionRepository;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
+import org.koin.core.error.NoBeanDefFoundException;
+import org.koin.core.qualifier.QualifierKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +56,13 @@ public class ScrumGuruTest {
         for (Class<?> single : new Class<?>[]{AppDatabase.class, QuestionDao.class, QuestionRepository.class, AdRequest.class}) {
             assertTrue(single.isInstance(get(koin, single)));
             assertSame(get(koin, single), get(koin, single));
+        }
+        // The banner's locator hands its qualifier on: none is declared under this one.
+        try {
+            new ServiceLocator(app, QualifierKt.named("other"), null).invoke();
+            fail("the qualifier was dropped");
+        } catch (Exception e) {
+            assertTrue(e instanceof NoBeanDefFoundException);
         }
         SharedPreferences preferences = (SharedPreferences) get(koin, SharedPreferences.class);
         preferences.edit().putInt("~intrAd~", 1).commit();

@@ -125,6 +125,11 @@ public class QuizFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(left - 10, seconds(timer));
 
+        // A page whose binding runs before its question is set shows no note instead of failing.
+        QuestionAdapter.QuestionHolder blank = adapter.createViewHolder(rcy, 0);
+        blank.quizModel.executePendingBindings();
+        assertEquals("", blank.quizModel.getTvNotes().getText().toString());
+
         for (int i = 0; i < 5; i++) {
             QuestionAdapter.QuestionHolder page = adapter.createViewHolder(rcy, 0);
             adapter.bindViewHolder(page, i);
