@@ -134,7 +134,7 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ResolutionListener(this));
     }
 
-    public AppUpdateManager getAppUpdateManager2() {
+    public AppUpdateManager getAppUpdateManager() {
         return appUpdateManager;
     }
 

@@ -27,7 +27,7 @@ public final class ResolutionListener<ResultT> implements OnSuccessListener {
     AppUpdateInfo info = (AppUpdateInfo) result;
     if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
       if (info.updatePriority() >= 0) {
-        AppUpdateManager updateManager = this.activity.getAppUpdateManager2();
+        AppUpdateManager updateManager = this.activity.getAppUpdateManager();
         if (updateManager != null) {
           // Request code 10500 identifies this update flow when its result returns.
           try {
