@@ -20,7 +20,7 @@ public abstract class AdContainerBinding extends ViewDataBinding {
     }
     
 
-    // The bound subclass keeps the short member names of the minified build: these abstract
+    // The bound subclass writes its members under short names (h, i, m, x, e): these abstract
     // members and forwarders join them to ViewDataBinding's own API.
     public abstract boolean h();
 

@@ -271,7 +271,7 @@ public final class MainActivity extends AdActivity<HomeViewModel, DrawerActivity
             CoroutineContext coroutineContext = CoroutineContextKt.newCoroutineContext(scope, context);
             Intrinsics.checkExpressionValueIsNotNull(thread, "currentThread");
             // The coroutine keeps this thread so it can unpark it when the job completes.
-            // This is runBlocking's loop as inlined here, with the job started by async because
+            // This is runBlocking's loop written out, with the job started by async because
             // runBlocking's BlockingCoroutine is package-private: the job is resumed through this
             // thread's event loop, which unparks the thread.
             JobSupport coroutine = (JobSupport) BuildersKt.async(scope, coroutineContext, CoroutineStart.DEFAULT,
