@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * The fallback up listener: asks the given function whether it handled the up press.
  */
 public final class DeferredAdapter implements AppBarConfiguration.OnNavigateUpListener {
-  public final Function0 initializer;
+  public final Function0 fallback;
 
-  public DeferredAdapter(Function0 initializer) {
-    this.initializer = initializer;
+  public DeferredAdapter(Function0 fallback) {
+    this.fallback = fallback;
   }
 
   @Override
   public boolean onNavigateUp() {
-    return (Boolean) initializer.invoke();
+    return (Boolean) fallback.invoke();
   }
 }

@@ -65,8 +65,8 @@ public final class ScrumGuruModules extends DefinitionBlock {
         } else if (index == 1) {
             Module module = (Module) obj;
             if (module != null) {
-                QuestionRepositoryFactory preferencesProvider = QuestionRepositoryFactory.INSTANCE;
-                module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(QuestionRepository.class), null, preferencesProvider, single, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
+                QuestionRepositoryFactory questionRepositoryFactory = QuestionRepositoryFactory.INSTANCE;
+                module.getRootScope().save(new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(QuestionRepository.class), null, questionRepositoryFactory, single, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(), new Callbacks<>()), false);
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(module, "$receiver");
