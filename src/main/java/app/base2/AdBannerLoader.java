@@ -51,10 +51,9 @@ public final class AdBannerLoader extends AdListener {
       replacement = newAdView;
     }
     if (replacement != null) {
-      AdRequest v = new AdRequest.Builder().build();
       // The new view needs the ad unit too, or loadAd throws.
       replacement.setAdUnitId(id);
-      replacement.loadAd(v);
+      replacement.loadAd(new AdRequest.Builder().build());
       // The failed view is removed before the replacement is added, keeping one banner.
       container.removeAllViews();
       container.addView(replacement);

@@ -5,7 +5,6 @@ import android.view.Menu;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -65,7 +64,7 @@ public class BaseActivity<ViewModelType extends BaseViewModel, DataBindingType e
         binding.setVariable(5, getViewModel());
         binding.setLifecycleOwner(this);
         if (toolbarId != null) {
-            setSupportActionBar((Toolbar) findViewById(toolbarId));
+            setSupportActionBar(findViewById(toolbarId));
         }
         setupViews();
         loadBanner();

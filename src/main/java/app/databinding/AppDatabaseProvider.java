@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 
 /**
@@ -127,7 +128,7 @@ public final class AppDatabaseProvider extends DefinitionFactory {
             databaseFile.getParentFile().mkdirs();
             try (InputStream input = configuration.context.getAssets().open(assetPath);
                  OutputStream output = new FileOutputStream(databaseFile)) {
-               ByteStreamsKt.copyTo(input, output, 8192);
+               ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } catch (IOException e) {
                throw new RuntimeException("Unable to copy database file.", e);
             }

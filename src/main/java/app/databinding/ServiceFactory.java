@@ -30,8 +30,7 @@ public final class ServiceFactory extends DefinitionFactory {
             throw null;
         } else {
             // A new builder is made on every call, so results are never shared between calls.
-            AdRequest.Builder builder = new AdRequest.Builder();
-            return builder.build();
+            return new AdRequest.Builder().build();
         }
     }
 

@@ -44,7 +44,7 @@ public final class LegendAdapter extends RecyclerView.Adapter<LegendAdapter.View
 
   public ViewHolder e(ViewGroup parent, int viewType) {
     return new ViewHolder(
-        (CircleBadgeBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
+        DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_legend_item, parent, false));
   }
 
   public int a() {
